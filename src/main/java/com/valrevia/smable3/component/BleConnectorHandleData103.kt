@@ -1,0 +1,8 @@
+package com.valrevia.smable3.component
+
+internal object BleConnectorHandleData103 : (BleHandleCallback) -> Unit {
+    override fun invoke(callback: BleHandleCallback) {
+        // Reads the cached URL when invoked, so each callback sees the current value.
+        callback.onDeviceRequestAGpsFile(BleCache.mAGpsFileUrl)
+    }
+}

@@ -1,0 +1,10 @@
+package com.valrevia.smable3.component
+
+import com.valrevia.smable3.entity.BleDeviceFile
+
+internal class BleConnectorHandleData106Lambda1(private val deviceFile: BleDeviceFile) : (BleHandleCallback) -> Unit {
+    override fun invoke(callback: BleHandleCallback) {
+        // The same deviceFile instance is delivered to every callback invoked.
+        callback.onDeviceFileUpdate(deviceFile)
+    }
+}

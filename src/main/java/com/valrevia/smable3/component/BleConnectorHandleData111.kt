@@ -1,0 +1,8 @@
+package com.valrevia.smable3.component
+
+internal class BleConnectorHandleData111(private val id: Int) : (BleHandleCallback) -> Unit {
+    override fun invoke(callback: BleHandleCallback) {
+        // Reports a deletion by id alone; no clock object is passed.
+        callback.onWorldClockDelete(id)
+    }
+}

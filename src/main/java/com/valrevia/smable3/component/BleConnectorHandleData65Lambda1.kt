@@ -1,0 +1,10 @@
+package com.valrevia.smable3.component
+
+import com.valrevia.smable3.entity.BleHeartRate
+
+internal class BleConnectorHandleData65Lambda1(private val heartRates: List<BleHeartRate>) : (BleHandleCallback) -> Unit {
+    override fun invoke(callback: BleHandleCallback) {
+        // Forwards heartRates unchanged; every callback sees the same list instance.
+        callback.onReadHeartRate(heartRates)
+    }
+}
