@@ -195,27 +195,27 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 addLastItem(messagePushItem)
                 addLastItem(SplitLine4DPItem())
 
-                if (ProductManager.isSsupportIncomingCallReminder()) {
+                if (ProductManager.mSupportSMSAndCallNotification) {
                     addLastItem(incomingCallItem)
                 }
-                if (ProductManager.isSupportLostRemind()) {
+                if (ProductManager.isShowAntiLost()) {
                     addLastItem(antiLostItem)
                 }
 
-                if (ProductManager.isSupportNoDisturb()) {
+                if (ProductManager.isSupportNoDisturbTimeSettings()) {
                     addLastItem(noDisturbItem)
                 }
                 if (ProjectManager.isSupportAlarm() || ProductManager.isSupportAlarm()) {
                     addLastItem(alarmClockItem)
                 }
-                if (ProductManager.mSupportMedicationAlarm) {
+                if (ProductManager.isSupportMedicationAlarm()) {
                     addLastItem(medicationAlarmItem)
                 }
-                if (ProductManager.isSupportSedentariness()) {
+                if (ProductManager.mSupportSedentariness) {
                     addLastItem(sedentarinessItem)
                 }
 
-                if (ProductManager.isSupportDrinkingRemind()) {
+                if (ProductManager.isSupportDrinkWaterSet()) {
                     addLastItem(drinkWaterItem)
                 }
 
@@ -225,7 +225,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     addLastItem(bloodOxyGenItem)
                 }
 
-                if (ProductManager.mSupportBrushingRemind) {
+                if (ProductManager.isSupportWashSet()) {
                     addLastItem(washItem)
                 }
 
@@ -233,7 +233,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     addLastItem(measureUnitItem)
                 }
 
-                if (ProductManager.isSupportTimeFormatSetup()) {
+                if (ProductManager.isSupportDateFormat()) {
                     addLastItem(dateFormatItem)
                 }
 
@@ -268,7 +268,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 }
 
                 //  音乐控制
-                if (ProductManager.isSupportMusicControl()) {
+                if (ProductManager.mSupportMusic) {
                     addLastItem(musicControlItem)
                 }
 
@@ -276,12 +276,12 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 if (ProjectManager.isSupportGamesMenu()) {
                     addLastItem(gameSettingsItem)
                 }
-                if (ProductManager.isSupportFindWatch()) {
+                if (ProductManager.isShowFindWatchItem()) {
                     addLastItem(findWatchItem)
                 }
 
                 //  message quick response
-                if (ProductManager.isSupportSmsQuickReply()) {
+                if (ProductManager.isSupportSMSQuickReply()) {
                     addLastItem(smsQuickReplyItem)
                 }
 
@@ -294,17 +294,17 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 }
 
                 //  女性关怀
-                if (ProductManager.isSupportGirlCare() || ProductManager.isSupportTimingAlarm()) {
+                if (ProductManager.mSupportGirlCare || ProductManager.isSupportTimingAlarm()) {
                     addLastItem(girlCareItem)
                 }
 
                 //  遥控拍照
-                if (ProductManager.isSupportRemoteCamera()) {
+                if (ProductManager.mSupportCameraItem) {
                     addLastItem(remoteCameraItem)
                 }
 
                 //  语言选择
-                if (ProductManager.isSupportLanguageSet() || ProductManager.mSupportLocalLanguage) {
+                if (ProductManager.mSupportUpdateLanguage || ProductManager.mSupportLanguageSelect) {
                     addLastItem(languageItem)
                 }
 
@@ -315,7 +315,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 // 固件升级
                 addLastItem(firmwareItem)
 
-                if (ProductManager.isSupportImportSysContact()) {
+                if (ProductManager.getMSupportSyncContact()) {
                     addLastItem(syncContactItem)
                 }
 
@@ -323,7 +323,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     addLastItem(macQrcodeItem)
                 }
 
-                if (ProductManager.isSupportFinance()) {
+                if (ProductManager.isSupportStock()) {
                     addLastItem(stockMarketItem)
                 }
 
@@ -331,7 +331,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     addLastItem(worldClockItem)
                 }
 
-                if (ProductManager.isSupportPassword()) {
+                if (ProductManager.isSupportSetWatchPassword()) {
                     addLastItem(watchPasswordItem)
                 }
 
@@ -339,7 +339,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     addLastItem(powerSaveModeItem)
                 }
 
-                if (ProjectManager.isSupportAppGuide() && ProductManager.isSupportHorizontalScreenAppGuide()) {
+                if (ProjectManager.isSupportAppGuide() && ProductManager.isSupportStandbySet()) {
                     addLastItem(standbySetItem)
                 }
 
@@ -1774,7 +1774,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
     private class StockMarketItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (!ProjectManager.isStFw && ProductManager.isSupportFinance()) {
+            if (!ProjectManager.isStFw && ProductManager.isSupportStock()) {
                 outerClass.startActivity(Intent(outerClass.activity, StockMarketShowActivity::class.java))
             } else {
                 outerClass.startActivity(Intent(outerClass.activity, StockMarketActivity::class.java))

@@ -17,7 +17,9 @@ import com.google.gson.reflect.TypeToken
 import com.telnevio.androidnetworklib.method.HttpCallback
 import com.telnevio.androidnetworklib.model.Response
 import com.telnevio.smartv3.R
+import com.telnevio.smartv3.ble.JlDevicesList
 import com.telnevio.smartv3.ble.ProductManager
+import com.telnevio.smartv3.ble.RealteDevicesList
 import com.telnevio.smartv3.model.BleFirmwareVersionInfoList
 import com.telnevio.smartv3.network.Api
 import com.telnevio.smartv3.network.NetWorkUtils
@@ -39,13 +41,13 @@ class DeveloperOtaSelectBleNameActivity : BaseListActivity<String>() {
     override fun init(savedInstanceState: Bundle?) {
         // mArg1 selects the chip platform whose device names are listed
         dataList = when (mArg1) {
-            0 -> ProductManager.REALTE_DEVICES
+            0 -> RealteDevicesList()
             1 -> ProductManager.NORDIC_DEVICES
             2 -> ProductManager.GOODIX_DEVICES
             // Values 2 and 4 both list Goodix names. Value 3 and any unlisted value give an empty
             // list.
             4 -> ProductManager.GOODIX_DEVICES
-            5 -> ProductManager.JL_DEVICES
+            5 -> JlDevicesList()
             else -> ArrayList()
         }
         // This sorts the ProductManager list itself in place, because the assignment above shares
