@@ -37,7 +37,7 @@ object AliiotKit {
     private var testMode = TEST_MODE_SDK_NORMAL
 
     private val mBleHandleCallback = object : BleHandleCallback {
-        override fun onIdentityCreate(status: Boolean, deviceInfo: BleDeviceInfo) {
+        override fun onIdentityCreate(status: Boolean, deviceInfo: BleDeviceInfo?) {
             if (ProductManager.isSupportAlipay()) {
                 // Identity creation can happen again, so the agent is set up only once. This also
                 // covers a device that was not yet bound when init ran.

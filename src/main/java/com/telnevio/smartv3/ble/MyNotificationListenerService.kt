@@ -254,7 +254,7 @@ class MyNotificationListenerService : NotificationListenerService() {
             val appName = AppUtils.getAppName(sbn.packageName)
             LogUtils.v("$LOG_HEADER onNotificationPosted ->" + isUseNewRule() + " " + packageName + ", " + sbn.packageName + ", " + appName)
             // Nothing is forwarded while the connector is not bound.
-            if (!BleConnector.isBound) return
+            if (!BleConnector.isBound()) return
 
             val packageName = sbn.packageName ?: return
             if (packageName.contains("shadowsocks")) return
