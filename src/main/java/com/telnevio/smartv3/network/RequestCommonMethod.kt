@@ -40,7 +40,7 @@ object RequestCommonMethod {
         }
         NetWorkUtils.loadPopup(context, rv).run {
             val url = Api.BASE_URL + "/verification_code/request"
-            val postCallback = PostCallback(context, object : HttpCallback<String> {
+            val postCallback = PostCallback(context, object : HttpCallback<String>() {
                 override fun handleResponse(result: String) {
                     ToastUtils.showLong(R.string.code_send_success)
                     // Runs only after a successful send: 60 000 ms counted down in 1000 ms ticks,

@@ -6,7 +6,7 @@ import com.telnevio.androidnetworklib.method.HttpCallback
 class ListUpdateCallback(
     private val callback: UploadCallback,
     private val dataList: List<Any?>
-) : HttpCallback {
+) : HttpCallback<Any?>() {
     override fun handleResponse(result: Any?) {
         // dataList must be an ArrayList or this cast throws; the cast also permits the edits
         // below.

@@ -453,9 +453,9 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
             }, 2000)
         }
         // The server update result is ignored.
-        RequestCommonMethod.updateDeviceInfo(object : HttpCallback<Any> {
-            override fun onResponse(success: Boolean, any: Any?) {
-            }
+        RequestCommonMethod.updateDeviceInfo(object : HttpCallback<String>() {
+            override fun handleResponse(result: String?) {}
+            override fun handleError(error: String) {}
         })
         DeviceInfoChecker.getWatchFaceInfo()
         updatePairState()
