@@ -24,5 +24,5 @@ unpack "$t/aars" "$t/classes"
 unpack "$t/test-aars" "$t/test-classes"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/aapt" -M src/main/AndroidManifest.xml \
-    -S src/main/res "${res[@]}" --extra-packages "$extra" \
+    -S src/main/res -A src/main/assets "${res[@]}" --extra-packages "$extra" \
     -I /usr/share/android-framework-res/framework-res.apk -F "$t/resources.ap_"
