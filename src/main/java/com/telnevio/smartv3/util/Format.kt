@@ -52,6 +52,7 @@ fun getDistanceUnit(unit: Int): String =
 
 fun Int.enabledToText(): String = Utils.getApp().getString(if (this == 0) R.string.off else R.string.on)
 
+@JvmName("enabledIntToText")
 fun enabledToText(enabled: Int): String = enabled.enabledToText()
 
 /** One line of a notification's text lines, with its line breaks turned into spaces. */

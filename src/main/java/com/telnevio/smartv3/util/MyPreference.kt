@@ -10,6 +10,7 @@ object MyPreference {
     /** Key under which the user file keeps the password. */
     const val SP_PSD = "SP_PSD"
 
+    @get:JvmName("user")
     val user: SPUtils get() = SPUtils.getInstance("user")
     val device: SPUtils get() = SPUtils.getInstance("device")
     val developer: SPUtils get() = SPUtils.getInstance("developer")

@@ -12,6 +12,7 @@ data class BleDeviceInfo(
     val mPlatform: String = "",
     val mPrototype: String = "",
     val mFirmwareFlag: String = "",
+    val mAGpsType: Int = 0,
     val mDataKeys: List<Int> = emptyList(),
     val mClassicAddress: String = "",
     val mWatchFaceType: Int = 0,
