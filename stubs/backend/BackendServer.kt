@@ -67,20 +67,22 @@ class BackendServer(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
-    private fun ok(dataJson: String) = """{"code":200,"message":"OK","data":$dataJson}"""
+    private fun ok(dataJson: String) = 200 to """{"code":200,"message":"OK","data":$dataJson}"""
 
-    private fun fail(message: String) = """{"code":400,"message":${gson.toJson(message)},"data":null}"""
+    /** A refused request is an HTTP error too, with the reason in the body. */
+    private fun fail(message: String) = 400 to """{"code":400,"message":${gson.toJson(message)},"data":null}"""
 
-    private fun route(path: String, handle: (Map<String, String>) -> String) {
+    private fun route(path: String, handle: (Map<String, String>) -> Pair<Int, String>) {
         server.createContext(path) { exchange: HttpExchange ->
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val form = body.split('&').filter { it.contains('=') }.associate {
                 val (key, value) = it.split('=', limit = 2)
                 URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
             }
-            val answer = handle(form).toByteArray()
+            val (status, json) = handle(form)
+            val answer = json.toByteArray()
             exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-            exchange.sendResponseHeaders(200, answer.size.toLong())
+            exchange.sendResponseHeaders(status, answer.size.toLong())
             exchange.responseBody.use { it.write(answer) }
         }
     }

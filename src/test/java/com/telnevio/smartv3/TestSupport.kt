@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
+import com.valrevia.smable3.component.BleCache
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -25,4 +27,14 @@ fun latestToastText(): String? {
         else -> null
     }
     return ShadowToast.getLatestToast()?.let { ShadowToast.getTextOfLatestToast() ?: find(it.view) }
+}
+
+/**
+ * Forgets what earlier tests left in memory: utilcode keeps each SPUtils (and so the preference
+ * files of an earlier test's application) in a static map, and BleCache keeps the bound watch.
+ */
+fun resetAppState() {
+    SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    BleCache.clear()
 }

@@ -12,9 +12,14 @@ object GifUtils {
 
     fun play(activity: Activity, resId: Int, loopCount: Int, imageView: ImageView, listener: PlayListener) {
         imageView.setImageResource(resId)
+        play(imageView, loopCount) { if (!activity.isFinishing) listener.onPlayEnd() }
+    }
+
+    /** Starts the view's animation, if its image has one, and calls [onEnd] once the loops are over. */
+    fun play(imageView: ImageView, loopCount: Int, onEnd: () -> Unit) {
         val animation = imageView.drawable as? AnimationDrawable
         val duration = animation?.let { a -> (0 until a.numberOfFrames).sumOf { a.getDuration(it) } * loopCount } ?: 0
         animation?.start()
-        imageView.postDelayed({ if (!activity.isFinishing) listener.onPlayEnd() }, duration.toLong())
+        imageView.postDelayed(onEnd, duration.toLong())
     }
 }

@@ -10,6 +10,7 @@ import com.telnevio.smartv3.R
 import com.telnevio.smartv3.app.ProjectManager
 import com.telnevio.smartv3.idleUntil
 import com.telnevio.smartv3.latestToastText
+import com.telnevio.smartv3.resetAppState
 import com.telnevio.smartv3.model.AppUser
 import com.telnevio.smartv3.util.MyPreference
 import com.telnevio.smartv3.util.set
@@ -36,6 +37,7 @@ class RequestCommonMethodTest {
 
     @Before
     fun startServer() {
+        resetAppState()
         server = BackendServer().start()
         MyPreference.getDefault().put(ProjectManager.BASE_URL, server.baseUrl)
     }
@@ -99,7 +101,7 @@ class RequestCommonMethodTest {
 
     @Test
     fun deviceUploadWithoutASignedInUserIsRefused() {
-        assertEquals("unknown identity", updateDeviceInfo())
+        assertEquals("400", updateDeviceInfo())
         assertTrue(server.devices.isEmpty())
     }
 }

@@ -32,6 +32,7 @@ import com.telnevio.smartv3.network.NetWorkUtils
 import com.telnevio.smartv3.network.getThirdPartyBody
 import com.telnevio.smartv3.util.MyPreference
 import com.telnevio.smartv3.util.postEvent
+import com.telnevio.smartv3.util.set
 import org.simple.eventbus.Subscriber
 
 /**

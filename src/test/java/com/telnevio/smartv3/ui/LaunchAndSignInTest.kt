@@ -1,0 +1,114 @@
+package com.telnevio.smartv3.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import backend.BackendServer
+import com.google.gson.Gson
+import com.telnevio.androidthirdpartylogin.google.Google
+import com.telnevio.androidthirdpartylogin.model.LoginResponse
+import com.telnevio.androidthirdpartylogin.wechat.WeChat
+import com.telnevio.smartv3.R
+import com.telnevio.smartv3.app.ProjectManager
+import com.telnevio.smartv3.idleUntil
+import com.telnevio.smartv3.latestToastText
+import com.telnevio.smartv3.resetAppState
+import com.telnevio.smartv3.model.AppUser
+import com.telnevio.smartv3.ui.launcher.GuideActivity
+import com.telnevio.smartv3.ui.launcher.LauncherActivity
+import com.telnevio.smartv3.ui.login.PrivacyActivity
+import com.telnevio.smartv3.ui.login.StartActivity
+import com.telnevio.smartv3.ui.main.MainActivity
+import com.telnevio.smartv3.util.MyPreference
+import com.telnevio.smartv3.util.set
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchAndSignInTest {
+    private val server = BackendServer().start()
+
+    @Before
+    fun reset() = resetAppState()
+
+    @After
+    fun stopServer() {
+        server.stop()
+        WeChat.clearAccount()
+        Google.clearAccount()
+    }
+
+    /** Starts the launcher, plays the splash and returns the screen it went on to. */
+    private fun launch(): Intent {
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(launcher.isFinishing)
+        return shadowOf(launcher).nextStartedActivity
+    }
+
+    private fun Intent.isFor(activity: Class<out Activity>) = component?.className == activity.name
+
+    @Test
+    fun launchWithoutAUserSetsTheDefaultsAndEndsOnPrivacyThroughGuide() {
+        val next = launch()
+        assertTrue(MyPreference.device.getBoolean("notification_com.whatsapp"))
+        assertTrue(MyPreference.getDefault().contains(ProjectManager.BASE_URL))
+        assertTrue(next.isFor(GuideActivity::class.java))
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, next).setup().get()
+        assertTrue(shadowOf(guide).nextStartedActivity.isFor(PrivacyActivity::class.java))
+        assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun launchGoesToMainForAStoredUserOrWhenSignInIsNotAsked() {
+        MyPreference.user[AppUser::class.java.name] = Gson().toJson(AppUser("id-9"))
+        assertTrue(launch().isFor(MainActivity::class.java))
+        MyPreference.user.clear()
+        MyPreference.user.put("IS_SELECT_LOGIN", false)
+        assertTrue(launch().isFor(MainActivity::class.java))
+    }
+
+    private fun start(): StartActivity {
+        MyPreference.getDefault().put(ProjectManager.BASE_URL, server.baseUrl)
+        return Robolectric.buildActivity(StartActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun weChatSignInStoresTheServersUserAndClosesTheScreen() {
+        WeChat.setAccount(LoginResponse("wechat", "wx-1", "token"))
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.weChatRl).performClick()
+        idleUntil { activity.isFinishing }
+        val stored = Gson().fromJson(MyPreference.user.getString(AppUser::class.java.name), AppUser::class.java)
+        assertEquals(server.users.getValue("wechat:wx-1").identity, stored.identity)
+        assertEquals(ProjectManager.PROJECT_ID, stored.projectId)
+        assertTrue(shadowOf(activity).nextStartedActivity.isFor(MainActivity::class.java))
+    }
+
+    @Test
+    fun aSignInWithoutAnAccountShowsTheFailureAndStoresNothing() {
+        Google.setAccount(null)
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.googleRl).performClick()
+        assertEquals(activity.getString(R.string.login_failed_please_try_again), latestToastText())
+        assertFalse(activity.isFinishing)
+        assertTrue(server.users.isEmpty())
+        assertFalse(MyPreference.user.contains(AppUser::class.java.name))
+    }
+
+    @Test
+    fun qqWithoutItsClientShowsTheToast() {
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.QQRl).performClick()
+        assertEquals(activity.getString(R.string.client_no_installed), latestToastText())
+    }
+}
