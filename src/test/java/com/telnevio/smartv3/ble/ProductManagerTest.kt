@@ -23,7 +23,6 @@ import org.junit.runner.RunWith
 import com.telnevio.smartv3.resetAppState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
