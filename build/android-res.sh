@@ -12,6 +12,8 @@ unpack() { # aar-folder classes-folder
         mkdir -p "$d" && unzip -qo "$a" -d "$d"
         for j in "$d"/classes.jar "$d"/libs/*.jar; do
             [ -e "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*'
+            # Kotlin finds a library's top-level functions (core-ktx's children) through its module file.
+            [ -e "$j" ] && { unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; }
         done
         if [ "$2" = "$t/classes" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
             res+=(-S "$d/res")

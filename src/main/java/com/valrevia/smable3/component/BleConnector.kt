@@ -185,7 +185,11 @@ object BleConnector {
                     if (flag == BleKeyFlag.READ) BleConnectorHandleData109Lambda1(p[0].toInt()) else BleConnectorHandleData108Lambda1(p[0].toInt())
                 )
                 BleKey.MUSIC_CONTROL -> notifyHandlers(BleConnectorHandleData63(MusicCommand.values()[p[0].toInt()]))
-                BleKey.ACTIVITY -> notifyHandlers(BleConnectorHandleData64Lambda1(list(p, BleActivity::class.java)))
+                BleKey.ACTIVITY -> list(p, BleActivity::class.java).let { activities ->
+                    // The status cards show the latest one.
+                    activities.lastOrNull()?.let { BleCache.putObject(BleKey.ACTIVITY, it) }
+                    notifyHandlers(BleConnectorHandleData64Lambda1(activities))
+                }
                 BleKey.HEART_RATE -> notifyHandlers(BleConnectorHandleData65Lambda1(list(p, BleHeartRate::class.java)))
                 BleKey.BLOOD_PRESSURE -> notifyHandlers(BleConnectorHandleData66Lambda1(list(p, BleBloodPressure::class.java)))
                 BleKey.SLEEP -> notifyHandlers(BleConnectorHandleData67Lambda1(list(p, BleSleep::class.java)))

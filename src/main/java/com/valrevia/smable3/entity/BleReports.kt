@@ -19,7 +19,8 @@ data class BleSMSQuickReply(val mPhone: String = "", val mContent: String = "")
 
 data class BleLoveTap(val mId: Int = 0, val mTime: Long = 0)
 
-data class BleActivity(val mTime: Long = 0, val mStep: Int = 0)
+/** The day's activity so far at mTime: steps, distance in meters, calories in kcal. */
+data class BleActivity(val mTime: Long = 0, val mStep: Int = 0, val mDistance: Int = 0, val mCalorie: Int = 0)
 
 data class BleHeartRate(val mTime: Long = 0, val mBpm: Int = 0)
 
