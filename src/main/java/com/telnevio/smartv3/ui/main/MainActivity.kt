@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapter
 import com.bestmafen.androidbase.base.BaseActivity
 import com.telnevio.smartv3.R
+import com.telnevio.smartv3.ui.status.item.OWSportRecordItem
+import com.telnevio.smartv3.ui.status.item.OWStepItem
 
 /** The app's home screen: the status cards; other screens open over them in R.id.main_container. */
 class MainActivity : BaseActivity() {
@@ -18,5 +20,7 @@ class MainActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = statusAdapter
         }
+        statusAdapter.addLastItem(OWStepItem())
+        statusAdapter.addLastItem(OWSportRecordItem())
     }
 }
