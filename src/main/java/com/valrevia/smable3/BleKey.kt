@@ -38,6 +38,7 @@ enum class BleKey(val mKey: Int) {
     STOCK(0x0403),
     WORLD_CLOCK(0x0404),
     SMS_QUICK_REPLY(0x0405),
+    INCOMING_CALL(0x0406),
 
     ACTIVITY(0x0501),
     HEART_RATE(0x0502),
