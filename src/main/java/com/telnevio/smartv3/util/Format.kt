@@ -47,6 +47,9 @@ fun speedToFloat(kmPerHour: Float, unit: Int): Float {
     return (value * 10).roundToInt() / 10f
 }
 
+/** A whole-number speed in km/h, as the watch's match periods hold it. */
+fun speedToFloat(kmPerHour: Int, unit: Int): Float = speedToFloat(kmPerHour.toFloat(), unit)
+
 fun getDistanceUnit(unit: Int): String =
     Utils.getApp().getString(if (unit == UNIT_METRIC) R.string.unit_km else R.string.unit_mile)
 

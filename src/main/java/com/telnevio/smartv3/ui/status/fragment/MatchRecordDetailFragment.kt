@@ -115,20 +115,20 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
      * Read once when the fragment is constructed. A missing or unparsable entry falls back to a
      * default AppUser.
      */
-    private val userProfile: AppUser = run {
+    internal val userProfile: AppUser = run {
         val user: SPUtils = MyPreference.getUser()
         val u = Gson().fromJson<AppUser>(user.getString(AppUser::class.java.name), AppUser::class.java)
         u ?: AppUser()
     }
-    private val mMatchRecordDao: MatchRecordDao = MyDb.mDatabase.matchRecordDao()
-    private var matchRecord: MatchRecord? = null
+    internal val mMatchRecordDao: MatchRecordDao = MyDb.mDatabase.matchRecordDao()
+    internal var matchRecord: MatchRecord? = null
     private val recordDataLl by lazy { mView.findViewById<RelativeLayout>(R.id.recordDataLl) }
     private lateinit var setValue: LineDataSet
     private val mDeletePopup by lazy {
         MessagePopup(mActivity).apply {
             mTitle = R.string.delete_record_remind
-            setNeg(R.string.cancel, deleteCancelAction())
-            setPos(R.string.delete, deleteConfirmAction())
+            setNeg(R.string.cancel, DeletePopupAccept)
+            setPos(R.string.delete, DeletePopupDeleteAction(this@MatchRecordDetailFragment))
         }
     }
 
@@ -222,7 +222,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
                 bundle.putSerializable("mArg3", mArg3)
                 val fragment: BaseFragment = MatchRecordEventLogFragment::class.java.newInstance()
                 fragment.arguments = bundle
-                loadFragmentToMain(it as AppCompatActivity, fragment as MatchRecordEventLogFragment)
+                (it as AppCompatActivity).loadFragmentToMain(fragment as MatchRecordEventLogFragment)
             }
         }
         ivMatchType.setImageResource(getTopMatchTypeImage(mActivity, matchRecord!!))
@@ -610,7 +610,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
         tvSpeedUnit.setText(speedUnit)
     }
 
-    private val speedUnit: Int
+    internal val speedUnit: Int
         get() = if (userProfile.unit == 0) R.string.km_h else R.string.mi_h
 
     private fun showHeartRateData() {
@@ -799,7 +799,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
     private fun doItem(list: List<MatchPeriod>) {
         list.forEachIndexed { index, data ->
             dslAdapter.dslItem(R.layout.layout_match_period_item) {
-                matchPeriodItemAction(data, this@MatchRecordDetailFragment, index)
+                MatchRecordDetailItemSetup(data, this@MatchRecordDetailFragment, index)(this)
             }
         }
     }

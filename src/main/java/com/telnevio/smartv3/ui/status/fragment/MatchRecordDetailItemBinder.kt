@@ -32,7 +32,7 @@ internal class MatchRecordDetailItemBinder(private val matchPeriod: MatchPeriod,
         itemHolder.tv(R.id.tv_max_bpm_value)?.text = matchPeriod.mMaxBpm.toString()
         // Speed and its unit label both follow the profile's unit setting.
         itemHolder.tv(R.id.tv_speed_value)?.text = speedToFloat(matchPeriod.mSpeed, fragment.userProfile.unit).toString()
-        itemHolder.tv(R.id.tv_speed_unit)?.text = fragment.speedUnit
+        itemHolder.tv(R.id.tv_speed_unit)?.setText(fragment.speedUnit)
     }
 
 }
