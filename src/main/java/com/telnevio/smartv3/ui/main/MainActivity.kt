@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.DslAdapter
 import com.bestmafen.androidbase.base.BaseActivity
 import com.telnevio.smartv3.R
+import com.telnevio.smartv3.ui.status.item.MainMatchRecordItem
 import com.telnevio.smartv3.ui.status.item.OWSportRecordItem
 import com.telnevio.smartv3.ui.status.item.OWStepItem
 
@@ -20,6 +21,7 @@ class MainActivity : BaseActivity() {
             layoutManager = LinearLayoutManager(this@MainActivity)
             adapter = statusAdapter
         }
+        statusAdapter.addLastItem(MainMatchRecordItem(this))
         statusAdapter.addLastItem(OWStepItem())
         statusAdapter.addLastItem(OWSportRecordItem())
     }
