@@ -30,6 +30,7 @@ import com.telnevio.smartv3.ui.status.fragment.MatchRecordsFragment
 import com.telnevio.smartv3.ui.status.item.MainMatchRecordItem
 import com.telnevio.smartv3.ui.status.item.loadFragmentToMain
 import com.telnevio.smartv3.util.MyPreference
+import com.telnevio.smartv3.resetAppState
 import com.telnevio.smartv3.util.hmsFormat
 import com.telnevio.smartv3.util.postEvent
 import com.telnevio.smartv3.view.CustomBarChartView
@@ -53,6 +54,11 @@ import java.time.Duration
 class MatchRecordsTest {
     private val gson = Gson()
     private val start = 1_700_000_000_000L
+
+    init {
+        resetAppState()
+    }
+
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     private val activity = controller.get()
 
