@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.valrevia.smable3.component.BleCache
+import com.valrevia.smable3.component.BleConnector
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -31,9 +32,11 @@ fun latestToastText(): String? {
 
 /**
  * Forgets what earlier tests left in memory: utilcode keeps each SPUtils (and so the preference
- * files of an earlier test's application) in a static map, and BleCache keeps the bound watch.
+ * files of an earlier test's application) in a static map, and BleCache and the link keep the
+ * bound watch.
  */
 fun resetAppState() {
+    BleConnector.closeConnection(true)
     SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
     BleCache.clear()
