@@ -4,6 +4,7 @@ package me.devilsen.czxing.util
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import java.io.File
 
 object BitmapUtil {
     private const val MAX_SIDE = 1024
@@ -12,10 +13,10 @@ object BitmapUtil {
     @JvmStatic
     fun getDecodeAbleBitmap(path: String): Bitmap {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
+        File(path).inputStream().use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) sample *= 2
-        return BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
+        return File(path).inputStream().use { BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sample }) }
             ?: throw IllegalArgumentException("not a picture: $path")
     }
 }

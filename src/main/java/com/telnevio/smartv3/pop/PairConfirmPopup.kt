@@ -14,11 +14,11 @@ class PairConfirmPopup(activity: Activity) : PopupWindow(
     LayoutInflater.from(activity).inflate(R.layout.pop_pair_confirm, null),
     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false
 ) {
-    val iv: ImageView = contentView.findViewById(R.id.iv)
+    val iv: ImageView = contentView.findViewById(R.id.iv)!!
     var mOnCancelListener: (() -> Unit)? = null
 
     init {
-        contentView.findViewById<View>(R.id.pair_cancel).setOnClickListener { mOnCancelListener?.invoke() ?: dismiss() }
+        contentView.findViewById<View>(R.id.pair_cancel)!!.setOnClickListener { mOnCancelListener?.invoke() ?: dismiss() }
     }
 
     fun showAlignBottom(view: View?) {

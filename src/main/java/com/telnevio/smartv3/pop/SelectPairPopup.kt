@@ -17,9 +17,9 @@ class SelectPairPopup(activity: Activity) : PopupWindow(
     var mOnSelectFromSearch: (() -> Unit)? = null
 
     init {
-        contentView.findViewById<View>(R.id.pair_by_qrcode).setOnClickListener { mOnSelectFromQrcode?.invoke() }
-        contentView.findViewById<View>(R.id.pair_by_search).setOnClickListener { mOnSelectFromSearch?.invoke() }
-        contentView.findViewById<View>(R.id.pair_cancel).setOnClickListener { dismiss() }
+        contentView.findViewById<View>(R.id.pair_by_qrcode)!!.setOnClickListener { mOnSelectFromQrcode?.invoke() }
+        contentView.findViewById<View>(R.id.pair_by_search)!!.setOnClickListener { mOnSelectFromSearch?.invoke() }
+        contentView.findViewById<View>(R.id.pair_cancel)!!.setOnClickListener { dismiss() }
     }
 
     fun showAlignBottom(view: View?) {
