@@ -4015,4 +4015,93 @@ object ProductManager {
             else -> false
         }
     }
+
+    // Rules the device settings list (DeviceFragment) reads. Unbound, the prototype is empty and
+    // every row that needs a watch is off.
+
+    /** A bound product other than the three basic prototypes without most settings (as mSupportMessagePush). */
+    private val hasCommonSettings: Boolean
+        get() = BleCache.mPrototype.isNotEmpty() && BleCache.mPrototype !in listOf("F2K", "S2", "NY58")
+
+    /** 闹钟: every bound product keeps up to getMAlarmMax() alarms. */
+    fun isSupportAlarm(): Boolean = BleCache.mPrototype.isNotEmpty() && getMAlarmMax() > 0
+
+    /** Time format (12/24 hour) on the watch. */
+    fun isSupportTimeformatSetup(): Boolean = hasCommonSettings
+
+    /** 单位: metric or imperial units on the watch screen. */
+    fun isSupportMetricScreen(): Boolean = hasCommonSettings
+
+    /** 佩戴方式: left or right wrist. */
+    fun isSupportWearingMode(): Boolean = hasCommonSettings
+
+    /** The wear side is asked by the app guide, so the list leaves it out. */
+    fun isAppGuideWearWay(): Boolean = ProjectManager.isSupportAppGuide()
+
+    /** 倒腕亮屏: raise to wake (its default is mGestureWakeEnable). */
+    fun isSupportScreenBright(): Boolean = hasCommonSettings
+
+    /** 震动强度: the vibration strength screen, for the products with the shock item. */
+    fun isHasSettingShockLevel(): Boolean = BleCache.mPrototype.isNotEmpty() && isShowShockItem
+
+    /** The shock list offers "slgime" in place of flat and convex: no product yet. */
+    fun isSupportConvex(): Boolean = false
+
+    /** 亮屏时长: every bound product has a backlight duration. */
+    fun isSupportBackLong(): Boolean = BleCache.mPrototype.isNotEmpty()
+
+    /** The shortest backlight is 8 s: the products whose list starts at 8 (see getBackLightStartValue). */
+    fun isSupportBackLong8(): Boolean = getBackLightStartValue == EIGHT
+
+    /** Backlight set as time and level together (two rows). */
+    fun isSupportBackLongAll(): Boolean = BleCache.mPrototype == "HW01"
+
+    /** Backlight times of 5, 15, 25 and 35 s: no product yet. */
+    fun isSupport20sAdapter2(): Boolean = false
+
+    /** Screen brightness in percent (shown as five steps of 25). */
+    fun isSupportBrightness(): Boolean = BleCache.mPlatform == "Nordic"
+
+    /** Screen brightness in five levels, 0 to 4. */
+    fun isSupport5LevelBrightness(): Boolean = BleCache.mPlatform == "Goodix"
+
+    /** Periodic heart rate or temperature monitoring, each with its row. */
+    fun isSupportPersonalityMonitoring(): Boolean =
+        mSupportPeriodicHeartRateMonitoring || getMSupportPeriodicTemperatureMonitoring()
+
+    const val KEY_NONE = 0
+    const val KEY_NORMAL = 1
+    const val KEY_SOS = 2
+
+    /** The watch's physical button: none unbound, an SOS button on SMA-B5CRT, else a plain one. */
+    fun getButtonType(): Int = when (BleCache.mPrototype) {
+        "" -> KEY_NONE
+        "SMA-B5CRT" -> KEY_SOS
+        else -> KEY_NORMAL
+    }
+
+    fun isHasPhysicalButton(): Boolean = getButtonType() != KEY_NONE
+
+    /** Women's modes (menstruation, pregnancy) chosen on the watch: the products with pregnancy. */
+    fun isSupportWomenMode(): Boolean = BleCache.isSupportPreint()
+
+    /** Women's care screens also set the rest alarm. */
+    fun isSportPregRestAlarm(): Boolean = BleCache.isSupportPreint()
+
+    /** The timed alarms hold the girl-care reminders too. */
+    fun isTimeAlarmIntegration(): Boolean = mSupportGirlCare
+
+    /** Kite-style timed alarms: no product yet. */
+    fun isTimeAlarmKite(): Boolean = false
+
+    /** The Guiyang receipt code: no product yet. */
+    fun isSupportGyCityCode(): Boolean = false
+
+    /** Upgraded by sending a whole new file, on its own screen. */
+    val mSupportUpdateWithNewFile: Boolean
+        get() = BleCache.mPlatform == "Nordic"
+
+    /** The watch checks its own firmware, so the app asks no server first. */
+    val isHasUIinDevice: Boolean
+        get() = BleCache.mPlatform == "MTK"
 }

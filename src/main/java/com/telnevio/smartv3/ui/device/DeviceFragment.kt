@@ -294,7 +294,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 }
 
                 //  女性关怀
-                if (ProductManager.mSupportGirlCare || ProductManager.isSupportTimingAlarm()) {
+                if (ProductManager.mSupportGirlCare || ProductManager.getMAlarmWithTag()) {
                     addLastItem(girlCareItem)
                 }
 
@@ -308,7 +308,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     addLastItem(languageItem)
                 }
 
-                if (ProductManager.isSupportHealthTest()) {
+                if (ProductManager.isSupportRealTimeMeasurement()) {
                     addLastItem(aGPSUpgradeItem)
                 }
 
@@ -345,7 +345,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
                 addLastItem(SplitLine4DPItem())
 
-                if (ProductManager.isSupportCityCode()) {
+                if (ProductManager.isSupportQrcode()) {
                     addLastItem(nucleicAcidCodeItem)
                 }
 
@@ -640,7 +640,15 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      * Each item is created once per fragment and reused across renders. Click handlers call
      * update() on these same instances.
      */
-    val infoItem by lazy { InfoItem().apply { this.itemClick = InfoItemClick(this@DeviceFragment) } }
+    // Unbound, the row starts pairing (this package's InfoItemClick); bound, it opens the device info.
+    val infoItem by lazy {
+        InfoItem().apply {
+            this.itemClick = {
+                if (BleConnector.isBound()) InfoItemClick(this@DeviceFragment)(it)
+                else com.telnevio.smartv3.ui.device.InfoItemClick(this@DeviceFragment)(it)
+            }
+        }
+    }
     val dialItem by lazy { DialItem().apply { this.itemClick = DialItemClick(this@DeviceFragment) } }
 
     /**
@@ -692,7 +700,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 寻找手表
      */
-    val findWatchItem: FindWatchItem by lazy { FindWatchItem() }
+    val findWatchItem: FindWatchItem by lazy(CreateFindWatchItem)
 
     /**
      * 喝水提醒
@@ -732,7 +740,19 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 亮屏时长
      */
-    val backLightItem: BaseDeviceItem by lazy { BacklightItem().apply { this.itemClick = BackLightItemClick(this@DeviceFragment) } }
+    // Brightness and two-row products use the popups of BackLightItemClick; the others the wheel
+    // or the product's list of times of BacklightItemClick.
+    val backLightItem: BaseDeviceItem by lazy {
+        BacklightItem().apply {
+            this.itemClick = {
+                if (ProductManager.isSupportBackLongAll() || ProductManager.isSupportBrightness() || ProductManager.isSupport5LevelBrightness()) {
+                    BackLightItemClick(this@DeviceFragment)(it)
+                } else {
+                    BacklightItemClick(this@DeviceFragment)(it)
+                }
+            }
+        }
+    }
 
     /**
      * 倒腕亮屏
@@ -770,7 +790,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 联系人同步
      */
-    val syncContactItem by lazy { SyncContactItem().apply { this.itemClick = SyncContactItemClick(this@DeviceFragment) } }
+    val syncContactItem by lazy { SyncContactItem().apply { this.itemClick = SyncContactClick(this@DeviceFragment) } }
 
     /**
      * MAC二维码
@@ -784,7 +804,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 核酸码
      */
-    val nucleicAcidCodeItem: BaseDeviceItem by lazy { NucleicAcidCodeItem().apply { this.itemClick = NucleicAcidCodeItemClick(this@DeviceFragment) } }
+    val nucleicAcidCodeItem: BaseDeviceItem by lazy { NucleicAcidCodeItem().apply { this.itemClick = NucleicAcidCodeClick(this@DeviceFragment) } }
 
     /**
      * 我的卡
@@ -799,7 +819,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 解除绑定
      */
-    val unpairItem by lazy { UnpairItem().apply { this.mOnUnbindListener = UnpairUnbindAction(this@DeviceFragment) } }
+    val unpairItem by lazy { UnpairItem().apply { this.mOnUnbindListener = UnpairItemClick(this@DeviceFragment) } }
 
     /**
      * 音乐控制
@@ -809,7 +829,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 股票
      */
-    val stockMarketItem by lazy { StockMarketItem().apply { this.itemClick = StockMarketItemClick(this@DeviceFragment) } }
+    val stockMarketItem by lazy { StockMarketItem().apply { this.itemClick = StockMarketClick(this@DeviceFragment) } }
 
     /**
      * 世界时钟
@@ -819,7 +839,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 短信快速回复
      */
-    val smsQuickReplyItem by lazy { SMSQuickReplyItem().apply { this.itemClick = SMSQuickReplyItemClick(this@DeviceFragment) } }
+    val smsQuickReplyItem by lazy { SMSQuickReplyItem().apply { this.itemClick = SmsQuickReplyClick(this@DeviceFragment) } }
 
     /**
      * 低电量模式
@@ -932,7 +952,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
         }
     }
 
-    private fun noPermissionRemind() {
+    internal fun noPermissionRemind() {
         if (mPermissionPopup == null) {
             mPermissionPopup = MessagePopup(mActivity).apply {
                 mTitle = R.string.permission_set_remind
@@ -982,8 +1002,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
     private var mIncomingCallPopup: SingleChoicePopup? = null
     private var mBindDeviceRemindPopup: MessagePopup? = null
-    private var mBacklightPopup: SingleChoicePopup? = null
-    private var mBacklightPopup2: IntValuePickerPopup? = null
+    internal var mBacklightPopup: SingleChoicePopup? = null
+    internal var mBacklightPopup2: IntValuePickerPopup? = null
     private var mPermissionPopup: MessagePopup? = null
     private var mMacQrcodePopup: SingleChoicePopup? = null
     private var mShockPopup: SingleChoicePopup? = null
@@ -1121,7 +1141,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      * Android 12+, Bluetooth on, then the GPS provider. Each missing step is requested and the
      * method returns. The permission callbacks re-enter it when they report true.
      */
-    private fun showPairTypePop() {
+    internal fun showPairTypePop() {
         if (!PermissionUtils.isGranted(PermissionConstants.LOCATION)) {
             PermissionHelper.applyLocationPermission(mActivity) { shouldFinish ->
                 if (shouldFinish) {
@@ -1288,6 +1308,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     private fun bindDone() {
         LogUtils.d("bindDone")
         onCodePairChange(Any())
+        Timer().schedule(BindDoneTask(), 200)
         if (ProductManager.isSupportAppSport()) {
             Timer().schedule(200) {
                 BleConnector.sendInt8(BleKey.SPORT_UNIT, BleKeyFlag.SET, 99)
@@ -1299,7 +1320,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      * Without a name or address it falls back to the search screen. Otherwise isScanQrcode is set
      * so the BLE callbacks handle the pairing steps.
      */
-    private fun toAddDevice(name: String?, address: String) {
+    internal fun toAddDevice(name: String?, address: String) {
         if (TextUtils.isEmpty(name) && TextUtils.isEmpty(address)) {
             isScanQrcode = false
             isBindDevice = true
@@ -1375,7 +1396,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      */
     private class IncomingCallItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (ProductManager.isSupportIncomingCallSettable() && !ProjectManager.isST_AI()) {
+            if (ProductManager.mUpdateInComingCall && !ProjectManager.isST_AI()) {
                 outerClass.startActivity(Intent(outerClass.activity, IncomingCallSettingActivity::class.java))
                 return
             }
@@ -1385,7 +1406,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     mTitle = R.string.incoming_call_reminder
                     // The chosen index is stored as the state, so with quick response 0 is off and
                     // 1 and 2 are the two versions.
-                    mItems = if (ProductManager.isSupportQuickResponse()) {
+                    mItems = if (ProductManager.isSupportSMSQuickReply()) {
                         listOf(
                                 R.string.off,
                                 R.string.version1,
@@ -1399,10 +1420,16 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     }
                     // The current state is read only when the popup is first built.
                     mValue = IncomingCallSettingActivity.getState()
-                    mOnItemClick = {
-                        IncomingCallSettingActivity.setState(it)
-                        outerClass.incomingCallItem.update()
-                        true
+                    // Off and on go through IncomingCallChoice, which asks for the phone and contacts
+                    // permissions first; the quick response versions are kept as the state.
+                    mOnItemClick = if (ProductManager.isSupportSMSQuickReply()) {
+                        {
+                            IncomingCallSettingActivity.setState(it)
+                            outerClass.incomingCallItem.update()
+                            true
+                        }
+                    } else {
+                        IncomingCallChoice(outerClass, this)
                     }
                 }
             }
@@ -1531,7 +1558,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     private class AlarmClockItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // Products with none of the alarm flags open nothing.
-            if (ProductManager.isSupportTimingAlarm() || ProjectManager.isSupportAlarm()) {
+            if (ProductManager.getMAlarmWithTag() || ProjectManager.isSupportAlarm()) {
                 outerClass.startActivity(Intent(outerClass.activity, AlarmClockSetActivity::class.java))
             } else if (ProductManager.isSupportAlarm()) {
                 outerClass.startActivity(Intent(outerClass.activity, AlarmClockSetOldActivity::class.java))
@@ -1772,7 +1799,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
     }
 
-    private class StockMarketItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    internal class StockMarketItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             if (!ProjectManager.isStFw && ProductManager.isSupportStock()) {
                 outerClass.startActivity(Intent(outerClass.activity, StockMarketShowActivity::class.java))
@@ -1867,7 +1894,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
             }
 
 
-            outerClass.mMacQrcodePopup!!.mValue = BleCache.showMacQrcode
+            outerClass.mMacQrcodePopup!!.mValue = if (BleCache.showMacQrcode == 1) 0 else 1
             outerClass.mMacQrcodePopup?.showAlignBottom(outerClass.rootView)
         }
 

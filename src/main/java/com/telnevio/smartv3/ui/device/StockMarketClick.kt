@@ -18,7 +18,8 @@ class StockMarketClick(private val deviceFragment: DeviceFragment) : (View) -> U
         if (!MyPreference.user.getBoolean("IS_SELECT_LOGIN", true) || user.identity.isEmpty()) {
             deviceFragment.startActivity(Intent(deviceFragment.activity, LoginReminderActivity::class.java))
         } else {
-            deviceFragment.startActivity(Intent(deviceFragment.activity, StockMarketActivity::class.java))
+            // Signed in, the list's own stock row picks the screen.
+            DeviceFragment.StockMarketItemClick(deviceFragment)(it)
         }
     }
 }
