@@ -1120,6 +1120,15 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
         DeviceInfoChecker.getWatchFaceInfo()
     }
 
+    /**
+     * The repair offered when unbinding after a failed upgrade: the upgrade screen of the platform
+     * opens again.
+     */
+    @Subscriber(tag = "firmware_repair")
+    fun onFirmwareRepair(data: Any) {
+        toFirmwareUpdate()
+    }
+
     private fun showHIDPopup() {
         if (mHIDPopup != null && mHIDPopup!!.isShowing()) {
         } else {
