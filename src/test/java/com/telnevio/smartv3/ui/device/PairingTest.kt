@@ -1,0 +1,126 @@
+package com.telnevio.smartv3.ui.device
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.content.Context
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.PopupWindow
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import backend.BackendServer
+import com.google.gson.Gson
+import com.telnevio.smartv3.R
+import com.telnevio.smartv3.app.ProjectManager
+import com.telnevio.smartv3.idleUntil
+import com.telnevio.smartv3.model.AppUser
+import com.telnevio.smartv3.resetAppState
+import com.telnevio.smartv3.ui.device.item.UnpairItem
+import com.telnevio.smartv3.ui.main.MainActivity
+import com.telnevio.smartv3.util.MyPreference
+import com.valrevia.smable3.BleKey
+import com.valrevia.smable3.BleKeyFlag
+import com.valrevia.smable3.component.BleConnector
+import com.valrevia.smable3.entity.BleDeviceInfo
+import com.valrevia.smable3.link.WatchLink
+import me.devilsen.czxing.view.ScanActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** J7: pairing from the device list's info row through the QR code. */
+@RunWith(RobolectricTestRunner::class)
+class PairingTest {
+    private val server = BackendServer().start()
+    private lateinit var controller: ActivityController<MainActivity>
+    private val fragment
+        get() = controller.get().supportFragmentManager.findFragmentById(R.id.device_container) as DeviceFragment
+
+    @Before
+    fun setUp() {
+        resetAppState()
+        BleConnector.closeConnection(true)
+        WatchLink.sent.clear()
+        MyPreference.getDefault().put(ProjectManager.BASE_URL, server.baseUrl)
+        server.users["qq:1"] = BackendServer.User("u1", 1, "Ann")
+        MyPreference.user.put(AppUser::class.java.name, Gson().toJson(AppUser(identity = "u1", projectId = 1)))
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+    }
+
+    @After
+    fun tearDown() {
+        ShadowDialog.getLatestDialog()?.dismiss()
+        controller.pause().stop().destroy()
+        server.stop()
+    }
+
+    private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun popup(name: String) = DeviceFragment::class.java.getDeclaredField(name).run {
+        isAccessible = true
+        get(fragment) as PopupWindow?
+    }
+
+    /** The info row, then the QR choice of the pairing popup, opens the scan screen; it reads [text]. */
+    private fun scan(text: String) {
+        fragment.infoItem.itemClick!!(fragment.recyclerView)
+        idle()
+        val select = popup("mSelectPairPopup")!!
+        assertTrue(select.isShowing)
+        select.contentView.findViewById<android.view.View>(R.id.pair_by_qrcode).performClick()
+        idle()
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(ScanActivity::class.java.name, started.component?.className)
+        Robolectric.buildActivity(ScanActivity::class.java, started).setup().get().scanned(text)
+        idle()
+    }
+
+    @Test
+    fun qrCodeWithNameAndMacConnectsAndTheWatchsAnswersFinishThePairing() {
+        scan("https://watch.example/bind?name=F13&mac=AA:BB:CC:DD:EE:01")
+        assertEquals("AA:BB:CC:DD:EE:01", WatchLink.address)
+        assertEquals(BleKey.IDENTITY to BleKeyFlag.CREATE, WatchLink.sent.last().let { it.key to it.flag })
+        assertTrue(popup("mConfirmPopup")!!.isShowing)
+
+        WatchLink.reportIdentity(BleDeviceInfo(mId = 3, mBleName = "F13", mPlatform = "Realtek", mPrototype = "SMA-F13"))
+        idle()
+        assertTrue(WatchLink.sent.any { it.key == BleKey.FIRMWARE_VERSION && it.flag == BleKeyFlag.READ })
+        WatchLink.report(BleKey.FIRMWARE_VERSION, BleKeyFlag.READ, "1.0.0".toByteArray())
+        idle(3)
+
+        assertTrue(BleConnector.isBound())
+        assertFalse(popup("mConfirmPopup")!!.isShowing)
+        assertTrue(fragment.dslAdapter.dataItems.any { it is UnpairItem && !it.itemHidden })
+        assertEquals("Reminder", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.pop_title).text.toString())
+        idleUntil { server.devices["u1"] != null }
+        assertEquals("F13", server.devices["u1"]!!["name"])
+        assertEquals("1.0.0", server.devices["u1"]!!["version"])
+    }
+
+    @Test
+    fun qrCodeWithoutNameAndMacShowsTheFailure() {
+        scan("https://watch.example/bind?id=1")
+        assertEquals("Could not read the QR code", ShadowToast.getTextOfLatestToast())
+        assertFalse(WatchLink.isOpen)
+    }
+}
