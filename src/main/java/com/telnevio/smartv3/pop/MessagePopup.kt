@@ -1,59 +1,54 @@
 package com.telnevio.smartv3.pop
 
 import android.app.Activity
-import android.app.Dialog
-import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.telnevio.smartv3.R
 
 /**
- * A message with up to two buttons, shown at the bottom of the screen. A button's action answers
- * whether the popup closes; a button without an action just closes it, one not set (or set to null)
- * is hidden.
+ * A title, an optional content and two buttons (cancel and confirm unless set otherwise). A button's
+ * action may return false to keep the popup open; any other result closes it.
  */
-open class MessagePopup(private val activity: Activity) {
+class MessagePopup(activity: Activity) : BasePopup(activity) {
     var mTitle = 0
-    private var neg: Pair<Int, (() -> Boolean)?>? = null
-    private var pos: Pair<Int, (() -> Boolean)?>? = null
-    private var dialog: Dialog? = null
+    /** Shown in place of [mTitle] when set. */
+    var mTitleText: String? = null
+    var mContent = 0
+    private var mNeg: Int? = R.string.cancel
+    private var mNegAction: (() -> Any?)? = null
+    private var mPos: Int? = R.string.confirm
+    private var mPosAction: (() -> Any?)? = null
 
-    fun setNeg(text: Int?, action: (() -> Boolean)? = null) {
-        neg = text?.let { it to action }
+    /** The left button's text and action; null text removes the button. */
+    fun setNeg(text: Int?, action: (() -> Any?)? = null) {
+        mNeg = text
+        mNegAction = action
     }
 
-    fun setPos(text: Int?, action: (() -> Boolean)? = null) {
-        pos = text?.let { it to action }
+    /** The right button's text and action; null text removes the button. */
+    fun setPos(text: Int?, action: (() -> Any?)? = null) {
+        mPos = text
+        mPosAction = action
     }
 
-    fun showAlignBottom(view: View) {
-        val d = Dialog(activity)
-        d.setContentView(R.layout.popup_message)
-        d.findViewById<TextView>(R.id.tv_popup_title)!!.text = if (mTitle == 0) "" else activity.getString(mTitle)
-        bindButton(d.findViewById(R.id.btn_popup_neg)!!, neg)
-        bindButton(d.findViewById(R.id.btn_popup_pos)!!, pos)
-        d.window?.setGravity(Gravity.BOTTOM)
-        dialog = d
-        d.show()
+    override fun layoutId() = R.layout.pop_message
+
+    override fun bindView(view: View) {
+        view.findViewById<TextView>(R.id.pop_title)!!.text = mTitleText ?: if (mTitle != 0) mActivity.getString(mTitle) else ""
+        view.findViewById<TextView>(R.id.pop_content)!!.apply {
+            visibility = if (mContent == 0) View.GONE else View.VISIBLE
+            if (mContent != 0) setText(mContent)
+        }
+        bindButton(view.findViewById(R.id.pop_neg)!!, mNeg, mNegAction)
+        bindButton(view.findViewById(R.id.pop_pos)!!, mPos, mPosAction)
     }
 
-    private fun bindButton(button: TextView, choice: Pair<Int, (() -> Boolean)?>?) {
-        if (choice == null) {
+    private fun bindButton(button: TextView, text: Int?, action: (() -> Any?)?) {
+        if (text == null) {
             button.visibility = View.GONE
             return
         }
-        button.setText(choice.first)
-        button.setOnClickListener { if (choice.second?.invoke() != false) dismiss() }
-    }
-
-    fun dismiss() {
-        dialog?.dismiss()
-        dialog = null
-    }
-
-    /** Closes the popup, then runs [action]. */
-    fun dismissWith(action: () -> Unit) {
-        dismiss()
-        action()
+        button.setText(text)
+        button.setOnClickListener { if (action?.invoke() != false) dismiss() }
     }
 }

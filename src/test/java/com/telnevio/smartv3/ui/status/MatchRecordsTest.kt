@@ -185,7 +185,7 @@ class MatchRecordsTest {
         list.recyclerView.getChildAt(0).performClick() // the newest
         idle()
         shown().requireView().findViewById<View>(R.id.iv_delete).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_popup_pos).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.pop_pos).performClick()
         idle()
         EventBus.getDefault().unregister(probe)
         assertEquals(listOf(records[1].mId, records[0].mId), MyDb.mDatabase.matchRecordDao().getMatchRecords(0, 20).map { it.mId })
