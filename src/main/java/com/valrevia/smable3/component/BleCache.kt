@@ -81,8 +81,8 @@ object BleCache {
     val backLightTime get() = getInt(BleKey.BACK_LIGHT_TIME)
     val brightness get() = getInt(BleKey.BRIGHTNESS)
 
-    /** 1 while the watch shows its MAC address as a QR code. */
-    val showMacQrcode get() = getInt(BleKey.DEVICE_MAC_ADDRESS)
+    /** The MAC QR code setting as the app's choice lists it: 0 shown, 1 hidden (the watch takes 1 for shown). */
+    val showMacQrcode get() = if (getInt(BleKey.DEVICE_MAC_ADDRESS) == 1) 0 else 1
 
     fun isGirl() = mFemalesState != 0
     fun isSupportPreint() = info.mSupportPregnancy == 1

@@ -1903,7 +1903,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
             }
 
 
-            outerClass.mMacQrcodePopup!!.mValue = if (BleCache.showMacQrcode == 1) 0 else 1
+            outerClass.mMacQrcodePopup!!.mValue = BleCache.showMacQrcode
             outerClass.mMacQrcodePopup?.showAlignBottom(outerClass.rootView)
         }
 
