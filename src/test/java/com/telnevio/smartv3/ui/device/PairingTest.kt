@@ -1,8 +1,15 @@
 package com.telnevio.smartv3.ui.device
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.location.LocationManager
 import android.os.Looper
 import android.widget.PopupWindow
@@ -10,6 +17,8 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.google.gson.Gson
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.telnevio.smartv3.R
 import com.telnevio.smartv3.app.ProjectManager
 import com.telnevio.smartv3.idleUntil
@@ -35,12 +44,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** J7: pairing from the device list's info row through the QR code. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PairingTest {
     private val server = BackendServer().start()
     private lateinit var controller: ActivityController<MainActivity>
@@ -81,8 +96,8 @@ class PairingTest {
         get(fragment) as PopupWindow?
     }
 
-    /** The info row, then the QR choice of the pairing popup, opens the scan screen; it reads [text]. */
-    private fun scan(text: String) {
+    /** The info row, then the QR choice of the pairing popup, opens the scan screen. */
+    private fun openScan(): ScanActivity {
         fragment.infoItem.itemClick!!(fragment.recyclerView)
         idle()
         val select = popup("mSelectPairPopup")!!
@@ -91,7 +106,12 @@ class PairingTest {
         idle()
         val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(ScanActivity::class.java.name, started.component?.className)
-        Robolectric.buildActivity(ScanActivity::class.java, started).setup().get().scanned(text)
+        return Robolectric.buildActivity(ScanActivity::class.java, started).setup().get()
+    }
+
+    /** The scan screen's camera reads [text]. */
+    private fun scan(text: String) {
+        openScan().scanned(text)
         idle()
     }
 
@@ -122,5 +142,34 @@ class PairingTest {
         scan("https://watch.example/bind?id=1")
         assertEquals("Could not read the QR code", ShadowToast.getTextOfLatestToast())
         assertFalse(WatchLink.isOpen)
+    }
+
+    @Test
+    fun anAlbumPictureOfTheCodeIsReadAndTakesTheSamePath() {
+        val text = "https://watch.example/bind?name=F13&mac=AA:BB:CC:DD:EE:02"
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300)
+        val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 300) for (y in 0 until 300) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+        val picture = File.createTempFile("qrcode", ".png").apply { deleteOnExit() }
+        ImageIO.write(image, "png", picture)
+        // The gallery answers the picked picture's file path.
+        ShadowContentResolver.registerProviderInternal("gallery", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(arrayOf(MediaStore.Images.Media.DATA)).apply { addRow(arrayOf(picture.path)) }
+            override fun getType(uri: Uri): String? = null
+            override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+            override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+        })
+
+        val scanScreen = openScan()
+        scanScreen.clickAlbum()
+        val pick = shadowOf(scanScreen).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(scanScreen).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://gallery/1")))
+        idle()
+        assertEquals("AA:BB:CC:DD:EE:02", WatchLink.address)
+        assertTrue(popup("mConfirmPopup")!!.isShowing)
     }
 }
