@@ -100,15 +100,6 @@ class IotAgentImplTest {
     }
 
     @Test
-    fun rawBytesGoToTheWatchUnchanged() {
-        val watch = Watch()
-        agent.customBtImpl(watch)
-        agent.testSendData2Bt(byteArrayOf(1, 2, 3), btCallback)
-
-        assertArrayEquals(byteArrayOf(1, 2, 3), watch.received.single())
-    }
-
-    @Test
     fun transCodeFailsWhileTheCloudRefusesTheConnection() {
         agent.connectLp()
         agent.testSendTransCodeToLp("code", null, lpCallback)

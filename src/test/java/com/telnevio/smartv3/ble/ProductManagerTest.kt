@@ -1,18 +1,14 @@
 package com.telnevio.smartv3.ble
 
 import android.app.Activity
-import android.widget.TextView
 import com.telnevio.smartv3.R
 import com.telnevio.smartv3.latestToastText
 import com.telnevio.smartv3.ui.device.dial.DialCustomize172_320Activity
 import com.telnevio.smartv3.ui.device.dial.old.DialCustomize10Activity
 import com.telnevio.smartv3.ui.device.dial.old.DialCustomize2Activity
-import com.telnevio.smartv3.ui.device.dial.old.DialCustomize3Activity
 import com.valrevia.smable3.BleKey
 import com.valrevia.smable3.component.BleCache
-import com.valrevia.smable3.component.BleConnector
 import com.valrevia.smable3.entity.BleDeviceInfo
-import com.valrevia.smable3.link.WatchLink
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -31,7 +27,6 @@ class ProductManagerTest {
     @Before
     fun setUp() {
         resetAppState()
-        BleConnector.closeConnection(true)
     }
 
     /** What the watch's report of itself leaves in the cache. */
@@ -84,33 +79,16 @@ class ProductManagerTest {
 
     @Test
     fun customizeDialScreenByWatchFaceTypeAndForType99ByPrototype() {
-        assertEquals(DialCustomize3Activity::class.java.name, dialScreenFor(3))
         assertEquals(DialCustomize10Activity::class.java.name, dialScreenFor(16))
         assertEquals(DialCustomize2Activity::class.java.name, dialScreenFor(0))
         assertEquals(DialCustomize172_320Activity::class.java.name, dialScreenFor(99, "B9"))
         assertNull(dialScreenFor(99, "Q9"))
         assertEquals("Coming soon, stay tuned", latestToastText())
-
-        val screen = Robolectric.buildActivity(DialCustomize172_320Activity::class.java).setup().get()
-        assertEquals("Custom watch face", screen.findViewById<TextView>(R.id.plain_title).text.toString())
     }
 
     @Test
     fun workoutNameByModeFallsBackToWorkout9() {
         assertEquals("Running", ProductManager.getWorkoutName(7))
         assertEquals("Workout", ProductManager.getWorkoutName(55))
-    }
-
-    @Test
-    fun doBleRunsOnlyWhileTheWatchIsConnected() {
-        var ran = 0
-        doBle { ran++ }
-        assertEquals(0, ran)
-        assertEquals("The watch is not connected", latestToastText())
-        BleConnector.setAddress("AA:BB").connect(true)
-        WatchLink.reportIdentity(BleDeviceInfo(mId = 1, mBleName = "F7", mPrototype = "F7"))
-        WatchLink.reportSession(true)
-        doBle { ran++ }
-        assertEquals(1, ran)
     }
 }

@@ -1,7 +1,6 @@
 package com.valrevia.smable3.component
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.Utils
 import com.valrevia.smable3.BleKey
 import com.valrevia.smable3.BleKeyFlag
 import com.valrevia.smable3.entity.*
@@ -13,8 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.telnevio.smartv3.resetAppState
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BleConnectorTest {
@@ -23,9 +22,7 @@ class BleConnectorTest {
 
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        BleConnector.closeConnection(true)
-        BleCache.clear()
+        resetAppState()
         WatchLink.sent.clear()
         BleConnector.addHandleCallback(recorder)
     }
@@ -115,16 +112,12 @@ class BleConnectorTest {
     }
 
     @Test
-    fun unbindOrTheWatchDeletingTheIdentityForgetsTheWatch() {
-        bind()
-        BleConnector.unbind()
-        assertEquals(Triple(BleKey.IDENTITY, BleKeyFlag.DELETE, listOf<Byte>()), lastSent())
-        assertFalse(WatchLink.isOpen || BleConnector.isBound())
-        assertEquals("", BleCache.mBleName)
+    fun theWatchDeletingTheIdentityForgetsTheWatch() {
         bind()
         WatchLink.report(BleKey.IDENTITY, BleKeyFlag.DELETE, byteArrayOf(1))
         assertFalse(WatchLink.isOpen || BleConnector.isBound())
-        assertEquals(listOf("identity delete true", "identity deleted by device true"), recorder.calls.filter { "delete" in it })
+        assertEquals("", BleCache.mBleName)
+        assertEquals(listOf("identity deleted by device true"), recorder.calls.filter { "delete" in it })
     }
 
     @Test

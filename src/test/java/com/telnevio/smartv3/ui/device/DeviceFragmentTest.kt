@@ -58,7 +58,6 @@ class DeviceFragmentTest {
     @Before
     fun setUp() {
         resetAppState()
-        BleConnector.closeConnection(true)
         WatchLink.sent.clear()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()

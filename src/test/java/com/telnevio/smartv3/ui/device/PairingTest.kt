@@ -65,7 +65,6 @@ class PairingTest {
     @Before
     fun setUp() {
         resetAppState()
-        BleConnector.closeConnection(true)
         WatchLink.sent.clear()
         MyPreference.getDefault().put(ProjectManager.BASE_URL, server.baseUrl)
         server.users["qq:1"] = BackendServer.User("u1", 1, "Ann")

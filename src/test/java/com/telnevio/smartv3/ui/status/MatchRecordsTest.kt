@@ -7,12 +7,9 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.CheckBox
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.angcyo.dsladapter.DslAdapter
 import com.baidu.mapapi.map.TextureMapView
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.maps.GoogleMap
@@ -197,12 +194,10 @@ class MatchRecordsTest {
 
     @Test
     fun latestRecordCardHidesWithoutRecordsAndOpensTheNewestOrTheList() {
-        val item = MainMatchRecordItem(activity)
-        val adapter = DslAdapter().apply { addLastItem(item) }
-        val rv = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.findViewById<FrameLayout>(R.id.main_container).addView(rv)
+        val item = activity.statusAdapter.dataItems.first() as MainMatchRecordItem
+        val rv = activity.findViewById<RecyclerView>(R.id.status_list)
         idle()
-        assertEquals(0, adapter.itemCount)
+        assertTrue(item.itemHidden)
         insertRecord(MatchRecord(mStart = start, mPeriod = MatchPeriod(mDuration = 600, mAvgBpm = 120, mCalorie = 100)))
         insertRecord(MatchRecord(mStart = start + 3_600_000, mPeriod = MatchPeriod(mDuration = 3600, mAvgBpm = 140, mCalorie = 600)))
         postEvent("match_record_change")

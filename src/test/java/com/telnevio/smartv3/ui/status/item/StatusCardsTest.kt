@@ -6,10 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.angcyo.dsladapter.DslAdapter
-import com.bestmafen.androidbase.dsl.BaseDslItem
 import com.google.gson.Gson
 import com.telnevio.smartv3.R
 import com.telnevio.smartv3.model.AppUser
@@ -33,40 +30,38 @@ import com.telnevio.smartv3.resetAppState
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.telnevio.smartv3.ui.main.MainActivity
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h2000dp")
 class StatusCardsTest {
     private lateinit var activity: Activity
 
     @Before
     fun setUp() {
         resetAppState()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         Status.mSyncing = false
     }
 
     private fun storeUser(user: AppUser) = MyPreference.user.put(AppUser::class.java.name, Gson().toJson(user))
 
-    /** Shows the card in a list, as the status list does, once the watch reported its activity. */
-    private fun show(item: BaseDslItem, activity: BleActivity): View {
+    /** Opens the main screen's status list once the watch reported its activity. */
+    private fun show(activity: BleActivity): View {
         WatchLink.reportJson(BleKey.ACTIVITY, BleKeyFlag.READ, listOf(BleActivity(1, 10), activity))
-        val rv = RecyclerView(this.activity).apply {
-            layoutManager = LinearLayoutManager(context)
-            adapter = DslAdapter().apply { addLastItem(item) }
-        }
-        this.activity.setContentView(rv)
+        this.activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        return rv
+        return this.activity.findViewById(R.id.status_list)
     }
 
     @Test
     fun stepCardGreetsTheUserShowsStepsAgainstTheGoalAndOpensTheStepScreen() {
         storeUser(AppUser(nickname = "Ann"))
         BleCache.putInt(BleKey.STEP_GOAL, 10000)
-        val view = show(OWStepItem(), BleActivity(2, 2500))
+        val view = show(BleActivity(2, 2500))
         assertEquals("Hi,Ann", view.findViewById<TextView>(R.id.tv_nickname).text.toString())
         assertEquals("2500", view.findViewById<TextView>(R.id.tv_step_value).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.tv_weather_time).visibility)
@@ -95,7 +90,7 @@ class StatusCardsTest {
     @Test
     fun sportCardFillsItsGridFromTheLatestActivity() {
         storeUser(AppUser(unit = 0))
-        val view = show(OWSportRecordItem(), BleActivity(2, 1234, 2500, 88))
+        val view = show(BleActivity(2, 1234, 2500, 88))
         val grid = view.findViewById<RecyclerView>(R.id.rv)
         val cells = (0 until grid.childCount).map { grid.getChildAt(it) }.map {
             it.findViewById<TextView>(R.id.tv_value).text.toString() + " " + it.findViewById<TextView>(R.id.tv_unit).text
