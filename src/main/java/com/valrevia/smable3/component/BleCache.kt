@@ -102,10 +102,10 @@ object BleCache {
     fun <T> getList(bleKey: BleKey, clazz: Class<T>): List<T> =
         fromJson<List<T>>(sp.getString(bleKey.name), GsonUtils.getListType(clazz)) ?: emptyList()
 
-    /** Forgets the bound watch and every cached value. */
     /** Every value cached from the watch or sent to it, by key name, without the device info. */
     val mSettings: Map<String, *> get() = sp.all - DEVICE_INFO
 
+    /** Forgets the bound watch and every cached value. */
     fun clear() {
         sp.clear()
         mDeviceInfo = null

@@ -50,8 +50,8 @@ class DeveloperOtaSelectBleNameActivity : BaseListActivity<String>() {
             5 -> JlDevicesList()
             else -> ArrayList()
         }
-        // This sorts the ProductManager list itself in place, because the assignment above shares
-        // the list rather than copying it.
+        // For the Nordic and Goodix names this sorts the ProductManager list itself in place,
+        // because the assignment above shares the list rather than copying it.
         dataList.sort()
     }
 

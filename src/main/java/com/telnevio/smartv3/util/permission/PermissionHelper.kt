@@ -3,6 +3,7 @@ package com.telnevio.smartv3.util.permission
 import android.Manifest
 import android.app.Activity
 import android.os.Build
+import com.bestmafen.androidbase.extension.request2
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 
@@ -16,15 +17,8 @@ object PermissionHelper {
     fun isBluetoothPermission(activity: Activity) = PermissionUtils.isGranted(*bluetoothPermissions)
 
     fun applyLocationPermission(activity: Activity, callback: (Boolean) -> Unit) =
-        request(callback, PermissionConstants.LOCATION)
+        PermissionUtils.permission(PermissionConstants.LOCATION).request2(callback)
 
     fun applyBluetoothPermission(activity: Activity, callback: (Boolean) -> Unit) =
-        request(callback, *bluetoothPermissions)
-
-    private fun request(callback: (Boolean) -> Unit, vararg permissions: String) {
-        PermissionUtils.permission(*permissions).callback(object : PermissionUtils.SimpleCallback {
-            override fun onGranted() = callback(true)
-            override fun onDenied() = callback(false)
-        }).request()
-    }
+        PermissionUtils.permission(*bluetoothPermissions).request2(callback)
 }
