@@ -37,7 +37,7 @@ public class LpConnection {
             iRegisterCallback.onRegisterFailed("productKey, deviceName and deviceSecret are required.", -1);
             return;
         }
-        device = new Device(productKey, deviceName, deviceSecret, token, payCloudCallbackUrl);
+        device = new Device(productKey, deviceName);
         Logger.log(TAG, "doRegister ==> " + device.topicPrefix);
         iRegisterCallback.onRegisterSuccess();
     }
@@ -85,19 +85,9 @@ public class LpConnection {
      * A registered device; its topics start with {@link #topicPrefix}.
      */
     static class Device {
-        final String productKey;
-        final String deviceName;
-        final String deviceSecret;
-        final String token;
-        final String payCloudCallbackUrl;
         final String topicPrefix;
 
-        Device(String productKey, String deviceName, String deviceSecret, String token, String payCloudCallbackUrl) {
-            this.productKey = productKey;
-            this.deviceName = deviceName;
-            this.deviceSecret = deviceSecret;
-            this.token = token;
-            this.payCloudCallbackUrl = payCloudCallbackUrl;
+        Device(String productKey, String deviceName) {
             this.topicPrefix = "/sys/" + productKey + "/" + deviceName + "/thing";
         }
     }

@@ -49,8 +49,9 @@ class MainActivity : BaseActivity() {
     @Subscriber(tag = "refresh_main")
     fun onRefreshMain(data: Any) = refresh()
 
+    /** DeviceFragment's broadcast of a bind stage (the tag itself); its own Boolean trigger is left to it. */
     @Subscriber(tag = "bind_stage_change")
-    fun onBindStageChange(data: Any) = refresh()
+    fun onBindStageChange(data: String) = refresh()
 
     /** The status cards and the device list (its rows for the watch bound now) show what BleCache holds. */
     private fun refresh() {
