@@ -1,8 +1,6 @@
 package com.telnevio.smartv3.ui.device
 
-import com.telnevio.smartv3.initializer.BleInitializer
 import com.telnevio.smartv3.pop.SingleChoicePopup
-import com.telnevio.smartv3.util.MyPreference
 
 /**
  * The answer to the phone and contacts permission request of the call reminder: granted turns the
@@ -12,8 +10,7 @@ class IncomingCallPermissionGranted(private val popup: SingleChoicePopup, privat
 
     override fun invoke(granted: Boolean) {
         if (granted) {
-            MyPreference.device.put("notification_call", true)
-            BleInitializer.sendIncomingCallSet()
+            IncomingCallSettingActivity.setState(1)
         } else {
             popup.mValue = 0
         }
