@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.SPUtils
 import com.valrevia.smable3.component.BleCache
 import com.valrevia.smable3.component.BleConnector
@@ -32,12 +33,14 @@ fun latestToastText(): String? {
 
 /**
  * Forgets what earlier tests left in memory: utilcode keeps each SPUtils (and so the preference
- * files of an earlier test's application) in a static map, and BleCache and the link keep the
- * bound watch.
+ * files of an earlier test's application) in a static map, FileProvider keeps the folders of an
+ * earlier test's application, and BleCache and the link keep the bound watch.
  */
 fun resetAppState() {
     BleConnector.closeConnection(true)
     SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }
+        .let { (it.get(null) as MutableMap<*, *>).clear() }
+    FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
     BleCache.clear()
 }

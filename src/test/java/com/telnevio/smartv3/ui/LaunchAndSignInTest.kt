@@ -16,6 +16,7 @@ import com.telnevio.smartv3.resetAppState
 import com.telnevio.smartv3.model.AppUser
 import com.telnevio.smartv3.ui.launcher.GuideActivity
 import com.telnevio.smartv3.ui.launcher.LauncherActivity
+import com.telnevio.smartv3.ui.login.LoginActivity
 import com.telnevio.smartv3.ui.login.PrivacyActivity
 import com.telnevio.smartv3.ui.login.StartActivity
 import com.telnevio.smartv3.ui.main.MainActivity
@@ -25,6 +26,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,6 +105,35 @@ class LaunchAndSignInTest {
         assertFalse(activity.isFinishing)
         assertTrue(server.users.isEmpty())
         assertFalse(MyPreference.user.contains(AppUser::class.java.name))
+    }
+
+    @Test
+    fun aSignInTheServerRefusesStoresNoUserAndStaysOnTheScreen() {
+        Google.setAccount(LoginResponse("google", "", "token")) // no openId: HTTP 400
+        val activity = start()
+        activity.findViewById<android.view.View>(R.id.googleRl).performClick()
+        val loading = { shadowOf(activity.application).latestPopupWindow }
+        idleUntil { loading()?.isShowing == false }
+        assertFalse(loading()!!.isShowing)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(MyPreference.user.contains(AppUser::class.java.name))
+    }
+
+    @Test
+    fun twitterToastsEmailOpensLoginAndSkipClosesTheScreen() {
+        val activity = start()
+        fun button(text: Int) = arrayListOf<android.view.View>().also {
+            activity.findViewById<android.view.View>(R.id.rv).findViewsWithText(it, activity.getString(text), android.view.View.FIND_VIEWS_WITH_TEXT)
+        }.single()
+        activity.findViewById<android.view.View>(R.id.twitterRl).performClick()
+        assertEquals("twitter", latestToastText())
+        button(R.string.login_email).performClick()
+        assertTrue(shadowOf(activity).nextStartedActivity.isFor(LoginActivity::class.java))
+        assertFalse(activity.isFinishing)
+        button(R.string.login_skip).performClick()
+        assertEquals("noLogin", latestToastText())
+        assertTrue(activity.isFinishing)
     }
 
     @Test

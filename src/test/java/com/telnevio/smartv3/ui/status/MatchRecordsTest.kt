@@ -115,6 +115,17 @@ class MatchRecordsTest {
     }
 
     @Test
+    fun aChangeWithNoRowClickedReloadsTheListFromTheFirstPage() {
+        insertRecord(MatchRecord(mStart = start, mPeriod = MatchPeriod(mDuration = 600)))
+        val list = show(MatchRecordsFragment())
+        insertRecord(MatchRecord(mStart = start + 60_000L, mPeriod = MatchPeriod(mDuration = 3600)))
+        postEvent("match_record_change")
+        idle()
+        assertEquals(2, list.dslAdapter.dataItems.size)
+        assertEquals(listOf("01:00:00"), texts(list.recyclerView.getChildAt(0), R.id.tv_time))
+    }
+
+    @Test
     fun detailShowsFullAndActiveFiguresInTheUsersUnitsAndHeartRatePerMinute() {
         MyPreference.getUser().put(AppUser::class.java.name, gson.toJson(AppUser(nickname = "Kim", unit = 1)))
         val record = insertRecord(MatchRecord(mStart = start, mType = 1, mPeriod = MatchPeriod(5400, 6000, 800, 500, 130, 175, 10),
@@ -157,6 +168,27 @@ class MatchRecordsTest {
         val baidu = show(MatchRecordDetailFragment(), record).requireView()
         val overlays = baidu.findViewById<TextureMapView>(R.id.bMapView).getMap().overlays
         assertEquals(5, overlays.filterIsInstance<com.baidu.mapapi.map.Polyline>().single().points.size)
+    }
+
+    @Test
+    fun the3dToggleSwitchesTheMapBetweenNormalAndSatelliteAndShareOffersTheMapPicture() {
+        val record = insertRecord(MatchRecord(mStart = start, mPeriod = MatchPeriod(mDuration = 600)))
+        repeat(3) { insert("location", "time" to start + it * 30_000L, "latitude" to 22.5 + it * 0.001, "longitude" to 114.0 + it * 0.001) }
+        val v = show(MatchRecordDetailFragment(), record).requireView()
+        var map: GoogleMap? = null
+        v.findViewById<CustomGoogleMapView>(R.id.gMapView).getMapAsync { map = it }
+        idle()
+        val toggle = v.findViewById<CheckBox>(R.id.btn_map_3d)
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map!!.mapType)
+        toggle.isChecked = true
+        assertEquals(GoogleMap.MAP_TYPE_NORMAL, map!!.mapType)
+        toggle.isChecked = false
+        assertEquals(GoogleMap.MAP_TYPE_SATELLITE, map!!.mapType)
+        v.findViewById<View>(R.id.iv_share).performClick()
+        idle()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("image/png", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
     }
 
     @Test
