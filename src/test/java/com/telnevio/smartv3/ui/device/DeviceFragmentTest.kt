@@ -1,15 +1,22 @@
 package com.telnevio.smartv3.ui.device
 
 import android.app.Dialog
+import android.content.ComponentName
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
 import com.angcyo.dsladapter.DslAdapterItem
+import com.blankj.utilcode.util.UtilsTransActivity
 import com.google.gson.Gson
 import com.telnevio.smartv3.R
+import com.telnevio.smartv3.app.ProjectManager
+import com.telnevio.smartv3.ble.MyNotificationListenerService
+import com.telnevio.smartv3.idleUntil
 import com.telnevio.smartv3.model.AppUser
 import com.telnevio.smartv3.resetAppState
 import com.telnevio.smartv3.ui.device.item.DateFormatItem
@@ -32,12 +39,14 @@ import com.valrevia.smable3.link.WatchLink
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -46,6 +55,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class DeviceFragmentTest {
     private lateinit var controller: ActivityController<MainActivity>
+    private val server = BackendServer().start()
     private val activity get() = controller.get()
     private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.device_container) as DeviceFragment
 
@@ -59,6 +69,7 @@ class DeviceFragmentTest {
     fun setUp() {
         resetAppState()
         WatchLink.sent.clear()
+        MyPreference.getDefault().put(ProjectManager.BASE_URL, server.baseUrl)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
     }
@@ -66,7 +77,9 @@ class DeviceFragmentTest {
     @After
     fun tearDown() {
         ShadowDialog.getLatestDialog()?.dismiss()
+        allowNotifications("")
         controller.pause().stop().destroy()
+        server.stop()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -227,5 +240,76 @@ class DeviceFragmentTest {
         popup().dismiss()
         click(fragment.unpairItem)
         assertEquals("Unbind this watch?", popupTitle())
+    }
+
+    private fun nextStarted() = shadowOf(activity).nextStartedActivity?.component?.className
+
+    @Test
+    fun firmwareCheckPromptsARequiredUpdateAndOpensTheScreenOfThePlatform() {
+        server.firmware["G1"] = listOf(BackendServer.Firmware("1.0.5", "G1_1.0.5.bin", ByteArray(10), flag = 1))
+        bind(watch.copy(mBleName = "G1", mPlatform = "Goodix", mPrototype = "SMA-G1"))
+        BleCache.putString(BleKey.FIRMWARE_VERSION, "1.0.4")
+        postEvent("UPDATE_CHECK")
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("A new firmware version is available", popupTitle())
+        assertEquals(View.GONE, popup().findViewById<View>(R.id.pop_neg).visibility)
+        popup().findViewById<View>(R.id.pop_pos).performClick()
+        assertEquals(FirmwareUpgradeGActivity::class.java.name, nextStarted())
+
+        bind(watch.copy(mPlatform = "MTK"))
+        postEvent("firmware_repair")
+        assertEquals(FirmwareUpgradeMActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun agpsRowSendsTheFileRequestAndItsPopupFollowsTheWatchsProgress() {
+        bind(watch.copy(mSupportRealTimeMeasurement = 1))
+        click(fragment.aGPSUpgradeItem)
+        assertEquals(BleKey.GPS_FILE to BleKeyFlag.SET, lastSent().key to lastSent().flag)
+        val progress = popup()
+        WatchLink.reportStreamProgress(0, 0, 1200, 300)
+        idle()
+        assertEquals("25%", progress.findViewById<TextView>(R.id.pop_percent).text.toString())
+        WatchLink.reportStreamProgress(0, 0, 1200, 1200)
+        idle()
+        assertFalse(progress.isShowing)
+    }
+
+    /** androidx keeps the last listener list it read, across tests too: each test sets and reads its own. */
+    private fun allowNotifications(listeners: String) {
+        Settings.Secure.putString(activity.contentResolver, "enabled_notification_listeners", listeners)
+        MyNotificationListenerService.isEnabled(activity)
+    }
+
+    @Test
+    fun notificationAccessAndSmsPermissionComeBeforeTheirScreens() {
+        allowNotifications("")
+        bind(watch.copy(mSupportSMSQuickReply = 1))
+        click(fragment.messagePushItem)
+        assertEquals("Allow SmartV3 to read notifications", popupTitle())
+        assertNull(nextStarted())
+        popup().dismiss()
+        allowNotifications(ComponentName(activity, MyNotificationListenerService::class.java).flattenToString())
+        click(fragment.messagePushItem)
+        assertEquals(MessageActivity::class.java.name, nextStarted())
+
+        click(fragment.smsQuickReplyItem)
+        assertTrue(nextStarted()!!.startsWith(UtilsTransActivity::class.java.name))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.SEND_SMS, android.Manifest.permission.RECEIVE_SMS, android.Manifest.permission.READ_SMS
+        )
+        click(fragment.smsQuickReplyItem)
+        assertEquals(SMSQuickReplyActivity::class.java.name, nextStarted())
+    }
+
+    @Test
+    fun incomingCallOffIsStoredAndSentToTheWatch() {
+        MyPreference.device.put("notification_call", true)
+        bind()
+        click(fragment.incomingCallItem)
+        choose(0)
+        assertFalse(MyPreference.device.getBoolean("notification_call"))
+        assertEquals(BleKey.INCOMING_CALL to 0.toByte(), lastSent().key to lastSent().payload.single())
+        assertEquals("Off", rowValue(fragment.incomingCallItem))
     }
 }
