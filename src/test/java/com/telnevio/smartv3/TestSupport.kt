@@ -8,6 +8,7 @@ import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.SPUtils
 import com.valrevia.smable3.component.BleCache
 import com.valrevia.smable3.component.BleConnector
+import org.simple.eventbus.EventBus
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -34,7 +35,8 @@ fun latestToastText(): String? {
 /**
  * Forgets what earlier tests left in memory: utilcode keeps each SPUtils (and so the preference
  * files of an earlier test's application) in a static map, FileProvider keeps the folders of an
- * earlier test's application, and BleCache and the link keep the bound watch.
+ * earlier test's application, the event bus keeps the screens of earlier tests registered (they
+ * are never destroyed), and BleCache and the link keep the bound watch.
  */
 fun resetAppState() {
     BleConnector.closeConnection(true)
@@ -42,5 +44,7 @@ fun resetAppState() {
         .let { (it.get(null) as MutableMap<*, *>).clear() }
     FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .let { (it.get(null) as MutableMap<*, *>).clear() }
+    EventBus::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }
+        .let { (it.get(EventBus.getDefault()) as MutableList<*>).clear() }
     BleCache.clear()
 }
