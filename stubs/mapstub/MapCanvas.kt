@@ -3,11 +3,11 @@
 // drawing both maps share.
 package mapstub
 
-import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.PointF
+import android.view.View
 import androidx.core.content.ContextCompat
 import kotlin.math.PI
 import kotlin.math.atan
@@ -55,7 +55,7 @@ class MapCamera {
     }
 }
 
-/** Plain drawing: a coloured ground, lines, icons and heat spots. */
+/** Plain drawing: a coloured ground, lines, icons and heat spots, laid out by the [View]'s size. */
 object MapPainter {
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 
@@ -63,11 +63,11 @@ object MapPainter {
         canvas.drawColor(if (satellite) 0xFF34503F.toInt() else 0xFFEDE8DC.toInt())
 
     /** [points] as (latitude, longitude) pairs. */
-    fun line(canvas: Canvas, camera: MapCamera, points: List<Pair<Double, Double>>, width: Float, color: Int) {
+    fun line(canvas: Canvas, view: View, camera: MapCamera, points: List<Pair<Double, Double>>, width: Float, color: Int) {
         if (points.size < 2) return
         val path = Path()
         points.forEachIndexed { i, p ->
-            val s = camera.toScreen(p.first, p.second, canvas.width, canvas.height)
+            val s = camera.toScreen(p.first, p.second, view.width, view.height)
             if (i == 0) path.moveTo(s.x, s.y) else path.lineTo(s.x, s.y)
         }
         paint.style = Paint.Style.STROKE
@@ -77,18 +77,18 @@ object MapPainter {
     }
 
     /** The drawable [resId] placed so that its point (anchorU, anchorV) of 0..1 lies on the spot. */
-    fun icon(canvas: Canvas, context: Context, camera: MapCamera, lat: Double, lng: Double, resId: Int, anchorU: Float, anchorV: Float) {
+    fun icon(canvas: Canvas, view: View, camera: MapCamera, lat: Double, lng: Double, resId: Int, anchorU: Float, anchorV: Float) {
         if (resId == 0) return
-        val d = ContextCompat.getDrawable(context, resId) ?: return
-        val s = camera.toScreen(lat, lng, canvas.width, canvas.height)
+        val d = ContextCompat.getDrawable(view.context, resId) ?: return
+        val s = camera.toScreen(lat, lng, view.width, view.height)
         val left = (s.x - d.intrinsicWidth * anchorU).toInt()
         val top = (s.y - d.intrinsicHeight * anchorV).toInt()
         d.setBounds(left, top, left + d.intrinsicWidth, top + d.intrinsicHeight)
         d.draw(canvas)
     }
 
-    fun spot(canvas: Canvas, camera: MapCamera, lat: Double, lng: Double, radius: Float, color: Int) {
-        val s = camera.toScreen(lat, lng, canvas.width, canvas.height)
+    fun spot(canvas: Canvas, view: View, camera: MapCamera, lat: Double, lng: Double, radius: Float, color: Int) {
+        val s = camera.toScreen(lat, lng, view.width, view.height)
         paint.style = Paint.Style.FILL
         paint.color = color
         canvas.drawCircle(s.x, s.y, radius, paint)

@@ -52,6 +52,7 @@ public abstract class BaseAgent implements IAliAgent {
             @Override
             public void onDataUpload(byte[] data) {
                 Logger.log(TAG, "onDataUpload ==> size " + data.length);
+                lpConnection.uploadBtData(data);
             }
         });
     }

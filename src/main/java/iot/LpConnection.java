@@ -82,6 +82,20 @@ public class LpConnection {
     }
 
     /**
+     * Publishes the watch's raw bytes under the registered device's topics; while not connected
+     * they are logged and dropped.
+     */
+    void uploadBtData(byte[] data) {
+        LpSession current = session;
+        if (!isIotConnected || current == null) {
+            Logger.log(TAG, "uploadBtData not connected, dropped ==> size " + data.length);
+            return;
+        }
+        String topicPrefix = null == device ? "" : device.topicPrefix;
+        current.endpoint.publisher.publish(topicPrefix + "/model/up_raw", data, new SendTransCallback(this, null));
+    }
+
+    /**
      * A registered device; its topics start with {@link #topicPrefix}.
      */
     static class Device {

@@ -93,11 +93,11 @@ class BaiduMap internal constructor(private val view: View) {
         MapPainter.ground(canvas, mapType == MAP_TYPE_SATELLITE)
         for (h in heatMaps) {
             val color = ColorUtils.setAlphaComponent(h.gradient.colors.last(), 0x60)
-            h.data.forEach { MapPainter.spot(canvas, camera, it.latitude, it.longitude, h.radius.toFloat(), color) }
+            h.data.forEach { MapPainter.spot(canvas, view, camera, it.latitude, it.longitude, h.radius.toFloat(), color) }
         }
         for (o in overlays) when (o) {
-            is Polyline -> MapPainter.line(canvas, camera, o.points.map { it.latitude to it.longitude }, o.width.toFloat(), o.color)
-            is Marker -> MapPainter.icon(canvas, view.context, camera, o.position.latitude, o.position.longitude, o.icon, o.anchorU, o.anchorV)
+            is Polyline -> MapPainter.line(canvas, view, camera, o.points.map { it.latitude to it.longitude }, o.width.toFloat(), o.color)
+            is Marker -> MapPainter.icon(canvas, view, camera, o.position.latitude, o.position.longitude, o.icon, o.anchorU, o.anchorV)
         }
     }
 

@@ -113,9 +113,9 @@ class GoogleMap internal constructor(private val view: View) {
     internal fun draw(canvas: Canvas) {
         MapPainter.ground(canvas, mapType == MAP_TYPE_SATELLITE)
         tileOverlays.forEach { drawTiles(canvas, it.provider) }
-        polylines.forEach { l -> MapPainter.line(canvas, camera, l.points.map { it.latitude to it.longitude }, l.width, l.color) }
+        polylines.forEach { l -> MapPainter.line(canvas, view, camera, l.points.map { it.latitude to it.longitude }, l.width, l.color) }
         markers.forEach {
-            MapPainter.icon(canvas, view.context, camera, it.position.latitude, it.position.longitude, it.icon, it.anchorU, it.anchorV)
+            MapPainter.icon(canvas, view, camera, it.position.latitude, it.position.longitude, it.icon, it.anchorU, it.anchorV)
         }
     }
 
@@ -123,10 +123,10 @@ class GoogleMap internal constructor(private val view: View) {
     private fun drawTiles(canvas: Canvas, provider: TileProvider) {
         val z = camera.zoom.toInt().coerceIn(0, 21)
         val k = 2.0.pow((camera.zoom - z).toDouble())
-        val left = camera.worldX(camera.lng, z.toFloat()) - canvas.width / 2.0 / k
-        val top = camera.worldY(camera.lat, z.toFloat()) - canvas.height / 2.0 / k
-        for (x in floor(left / 256).toInt()..floor((left + canvas.width / k) / 256).toInt()) {
-            for (y in floor(top / 256).toInt()..floor((top + canvas.height / k) / 256).toInt()) {
+        val left = camera.worldX(camera.lng, z.toFloat()) - view.width / 2.0 / k
+        val top = camera.worldY(camera.lat, z.toFloat()) - view.height / 2.0 / k
+        for (x in floor(left / 256).toInt()..floor((left + view.width / k) / 256).toInt()) {
+            for (y in floor(top / 256).toInt()..floor((top + view.height / k) / 256).toInt()) {
                 val data = provider.getTile(x, y, z)?.data ?: continue
                 val tile = BitmapFactory.decodeByteArray(data, 0, data.size) ?: continue
                 val l = ((x * 256 - left) * k).toFloat()

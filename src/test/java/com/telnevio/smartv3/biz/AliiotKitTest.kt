@@ -64,6 +64,23 @@ class AliiotKitTest {
     }
 
     @Test
+    fun type1DataReachesThePaymentCloudOnlyWhileConnected() {
+        WatchLink.reportSession(true)
+        looper.idleFor(Duration.ofSeconds(3))
+        WatchLink.report(BleKey.THIRD_PARTY_DATA, BleKeyFlag.UPDATE, byteArrayOf(1, 5, 6))
+        assertTrue(LpCloud.published().isEmpty())
+
+        WatchLink.drop()
+        LpCloud.allowConnections(true)
+        BleConnector.connect(true)
+        WatchLink.reportSession(true)
+        looper.idleFor(Duration.ofSeconds(3))
+        WatchLink.report(BleKey.THIRD_PARTY_DATA, BleKeyFlag.UPDATE, byteArrayOf(1, 10, 20, 30, 40))
+        WatchLink.report(BleKey.THIRD_PARTY_DATA, BleKeyFlag.UPDATE, byteArrayOf(2, 7))
+        assertArrayEquals(byteArrayOf(10, 20, 30, 40), LpCloud.published().single().payload)
+    }
+
+    @Test
     fun type1DataGoesBothWaysBetweenWatchAndSdk() {
         WatchLink.reportSession(true)
         WatchLink.report(BleKey.THIRD_PARTY_DATA, BleKeyFlag.UPDATE, byteArrayOf(1, 5, 6, 7))

@@ -57,7 +57,10 @@ class MainActivity : BaseActivity() {
     private fun refresh() {
         statusAdapter.updateItemDepend()
         val deviceFragment = supportFragmentManager.findFragmentById(R.id.device_container) as? DeviceFragment
-        if (deviceFragment?.view != null) deviceFragment.onInitBaseLayoutAfter()
+        if (deviceFragment?.view == null) return
+        deviceFragment.onInitBaseLayoutAfter()
+        // After the posted render has added the rows, each works out its visibility and value again.
+        deviceFragment.dslViewHolder.post { deviceFragment.updatePairState(false) }
     }
 
     /** The end of the prompts after pairing: the watch's classic Bluetooth is connected, where it has one. */

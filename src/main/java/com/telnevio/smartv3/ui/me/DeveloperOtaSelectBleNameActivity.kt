@@ -47,7 +47,7 @@ class DeveloperOtaSelectBleNameActivity : BaseListActivity<String>() {
             // Values 2 and 4 both list Goodix names. Value 3 and any unlisted value give an empty
             // list.
             4 -> ProductManager.GOODIX_DEVICES
-            5 -> JlDevicesList()
+            5 -> JlDevicesList().apply { addAll(ProductManager.JL_DEVICES) }
             else -> ArrayList()
         }
         // For the Nordic and Goodix names this sorts the ProductManager list itself in place,

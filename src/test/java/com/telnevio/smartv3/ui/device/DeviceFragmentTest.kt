@@ -154,6 +154,31 @@ class DeviceFragmentTest {
     }
 
     @Test
+    fun aSecondWatchAfterUnbindingGetsTheRowsAFreshScreenShowsIt() {
+        bind(watch.copy(mBleName = "L1", mPlatform = "JL"))
+        click(fragment.unpairItem)
+        popup().findViewById<View>(R.id.pop_pos).performClick()
+        settle()
+        bind(BleDeviceInfo(mId = 8, mBleName = "HK--CSS", mPlatform = "Nordic", mPrototype = "F6"))
+        val afterUnbind = rows().map { it.javaClass.simpleName }
+
+        controller.pause().stop().destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle()
+        assertEquals(rows().map { it.javaClass.simpleName }, afterUnbind)
+    }
+
+    @Test
+    fun aRowWithNoValueOfItsOwnShowsNoneAfterARowWithOne() {
+        bind(watch.copy(mBleName = "F2K", mPrototype = "F2K"))
+        WatchLink.report(BleKey.FIRMWARE_VERSION, BleKeyFlag.READ, "1.0.0".toByteArray())
+        postRefresh()
+        assertEquals("1.0.0", rowValue(fragment.firmwareItem))
+        assertEquals("", rowValue(fragment.recordingItem))
+        assertEquals("", rowValue(fragment.languageItem))
+    }
+
+    @Test
     fun settingPopupsSendTheirValueAndTheRowShowsIt() {
         bind()
         val time = rows().first { it is TimeFormatItem }

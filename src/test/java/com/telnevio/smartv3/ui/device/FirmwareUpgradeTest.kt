@@ -105,6 +105,7 @@ class FirmwareUpgradeTest {
 
         val activity = Robolectric.buildActivity(FirmwareUpgradeMActivity::class.java).setup().get()
         assertEquals("V1.0.4", activity.text(R.id.tv_latest))
+        assertTrue(activity.findViewById<View>(R.id.tv_latest).isShown)
         assertEquals(View.GONE, (activity.findViewById<View>(R.id.tv_current).parent as View).visibility)
         assertEquals(View.GONE, activity.button().visibility)
     }

@@ -14,6 +14,7 @@ import com.telnevio.smartv3.util.MyPreference
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,11 +36,17 @@ class DeveloperOtaSelectBleNameActivityTest {
     @After
     fun stopServer() = server.stop()
 
-    /** The Nordic list (mArg1 1). */
-    private fun start() = Robolectric.buildActivity(
+    /** The Nordic list (mArg1 1) unless another platform is given. */
+    private fun start(platform: Int = 1) = Robolectric.buildActivity(
         DeveloperOtaSelectBleNameActivity::class.java,
-        Intent().putExtra("mArg1", 1)
+        Intent().putExtra("mArg1", platform)
     ).setup().get()
+
+    @Test
+    fun theJlListHoldsStormee() {
+        val list = start(5).findViewById<ListView>(android.R.id.list).adapter
+        assertTrue((0 until list.count).any { list.getItem(it) == "STORMEE" })
+    }
 
     @Test
     fun nextWithoutAPickedNameOnlyAsksForOne() {

@@ -2,6 +2,7 @@ package com.telnevio.smartv3.ui.status
 
 import android.content.ContentValues
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -41,10 +42,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
+import java.io.File
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** Match records (J18–J20) and the latest-record card (J21), on MainActivity as the app shows them. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,6 +175,7 @@ class MatchRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun the3dToggleSwitchesTheMapBetweenNormalAndSatelliteAndShareOffersTheMapPicture() {
         val record = insertRecord(MatchRecord(mStart = start, mPeriod = MatchPeriod(mDuration = 600)))
         repeat(3) { insert("location", "time" to start + it * 30_000L, "latitude" to 22.5 + it * 0.001, "longitude" to 114.0 + it * 0.001) }
@@ -188,7 +193,11 @@ class MatchRecordsTest {
         idle()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals("image/png", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        val shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/png", shared.type)
+        val file = File(activity.cacheDir, "share/" + shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
+        val picture = ImageIO.read(file)
+        assertTrue(picture.height >= v.findViewById<View>(R.id.recordDataLl).bottom)
     }
 
     @Test

@@ -18,7 +18,8 @@ abstract class BaseDeviceItem(private val title: Int = 0) : BaseDslItem() {
 
     override fun bindView(itemHolder: DslViewHolder) {
         if (title != 0) itemHolder.tv(R.id.tv_title)?.setText(title)
-        tvRight = itemHolder.tv(R.id.tv_right)
+        // A recycled row keeps the last row's value; only the row's own initView sets one again.
+        tvRight = itemHolder.tv(R.id.tv_right)?.apply { text = "" }
     }
 
     /** Shown only while a watch is bound and [supported] by it. */

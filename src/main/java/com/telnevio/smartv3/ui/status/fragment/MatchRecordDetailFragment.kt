@@ -764,7 +764,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
 
     /**
      * The data panel is drawn at the same topMargin offset it has on screen. The canvas is the
-     * size of the map snapshot, so anything of the panel below that height is cut off.
+     * size of the map snapshot; the map fills the panel's container, so the whole panel fits.
      */
     private fun shareMapBitmap(mapBitmap: Bitmap) {
         val bitmap = Bitmap.createBitmap(mapBitmap.width, mapBitmap.height, Bitmap.Config.ARGB_8888)
