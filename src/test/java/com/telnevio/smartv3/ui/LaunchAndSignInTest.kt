@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import backend.BackendServer
 import com.google.gson.Gson
+import com.sun.net.httpserver.HttpServer
 import com.telnevio.androidthirdpartylogin.google.Google
 import com.telnevio.androidthirdpartylogin.model.LoginResponse
 import com.telnevio.androidthirdpartylogin.wechat.WeChat
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.net.InetSocketAddress
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,25 @@ class LaunchAndSignInTest {
         val loading = { shadowOf(activity.application).latestPopupWindow }
         idleUntil { loading()?.isShowing == false }
         assertFalse(loading()!!.isShowing)
+        assertFalse(activity.isFinishing)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(MyPreference.user.contains(AppUser::class.java.name))
+
+        // a server that answers the refusal as a wrapper with no user in it
+        val refusing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/appuser/signin_third_party") { exchange ->
+                val answer = """{"code":401,"message":"refused","data":null}""".toByteArray()
+                exchange.sendResponseHeaders(200, answer.size.toLong())
+                exchange.responseBody.use { it.write(answer) }
+            }
+            start()
+        }
+        MyPreference.getDefault().put(ProjectManager.BASE_URL, "http://127.0.0.1:${refusing.address.port}")
+        Google.setAccount(LoginResponse("google", "g-1", "token"))
+        val first = loading()
+        activity.findViewById<android.view.View>(R.id.googleRl).performClick()
+        idleUntil { loading() !== first && loading()?.isShowing == false }
+        refusing.stop(0)
         assertFalse(activity.isFinishing)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(MyPreference.user.contains(AppUser::class.java.name))

@@ -34,14 +34,15 @@ class FirmwareUpgradeMActivity : BaseFirmwareUpgradeActivity() {
             (tvCurrent.parent as ViewGroup).visibility = View.GONE
             progressButton.visibility = View.GONE
         } else {
-            // Show up to five characters preceding the last '_' of the version name
+            // Show up to five characters preceding the last '_' of the version name, or the
+            // whole name when it has no '_'
             val i = mLatest.versionName.lastIndexOf("_")
             // Clamp the start so a prefix shorter than five characters is shown whole. For
             // example, "abcdefgh_1" has i = 8 and s = 3, so "defgh" is shown.
             val s = max(0, i - 5)
             tvLatest.text = getString(
                 R.string.v_s,
-                mLatest.versionName.subSequence(s, i)
+                if (i < 0) mLatest.versionName else mLatest.versionName.subSequence(s, i)
             )
             tvCurrent.text = getString(
                 R.string.v_s,

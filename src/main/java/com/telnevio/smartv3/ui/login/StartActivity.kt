@@ -149,7 +149,8 @@ class StartActivity : BaseActivity() {
         val responseCallback = object : HttpCallback<Response<AppUser>>() {
             override fun handleResponse(result: Response<AppUser>?) {
                 popup.dismiss()
-                callback.handleResponse(result?.data)
+                // A wrapper with no user in it is a refused sign-in, not a success.
+                result?.data?.let { callback.handleResponse(it) } ?: callback.handleError(result?.message.toString())
             }
 
             override fun handleError(error: String) {

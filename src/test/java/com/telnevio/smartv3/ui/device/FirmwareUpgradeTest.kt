@@ -111,6 +111,14 @@ class FirmwareUpgradeTest {
     }
 
     @Test
+    fun aReleaseFileNameWithoutAnUnderscoreIsShownWhole() {
+        server.firmware["R9M"] = listOf(BackendServer.Firmware("1.0.5", "R9M-1.0.5.bin", file))
+        check()
+        val activity = Robolectric.buildActivity(FirmwareUpgradeMActivity::class.java).setup().get()
+        assertEquals("VR9M-1.0.5.bin", activity.text(R.id.tv_latest))
+    }
+
+    @Test
     fun aFailedDownloadShowsTheFailureAndSendsNothing() {
         val missing = VersionInfo("R9M_MTK_1.0.5_20240301.bin", server.baseUrl + "/ble_firmware/file/R9M_MTK_1.0.5_20240301.bin")
         MyPreference.developer.put(VersionInfo::class.java.name, Gson().toJson(missing))

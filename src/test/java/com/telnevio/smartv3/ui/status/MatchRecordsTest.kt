@@ -35,6 +35,7 @@ import com.telnevio.smartv3.view.CustomBarChartView
 import com.telnevio.smartv3.view.CustomGoogleMapView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -198,6 +199,20 @@ class MatchRecordsTest {
         val file = File(activity.cacheDir, "share/" + shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment)
         val picture = ImageIO.read(file)
         assertTrue(picture.height >= v.findViewById<View>(R.id.recordDataLl).bottom)
+    }
+
+    @Test
+    fun beforeTheGoogleMapIsReadyShareWaitsAndTheMapTogglesAreHidden() {
+        val record = insertRecord(MatchRecord(mStart = start, mPeriod = MatchPeriod(mDuration = 600)))
+        repeat(3) { insert("location", "time" to start + it * 30_000L, "latitude" to 22.5 + it * 0.001, "longitude" to 114.0 + it * 0.001) }
+        activity.loadFragmentToMain(MatchRecordDetailFragment().apply { arguments = Bundle().apply { putSerializable("mArg3", record) } })
+        activity.supportFragmentManager.executePendingTransactions() // the map's ready callback is still queued
+        val v = shown().requireView()
+        v.findViewById<View>(R.id.iv_share).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(View.GONE, v.findViewById<View>(R.id.map_btn_panel).visibility)
+        idle()
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.map_btn_panel).visibility)
     }
 
     @Test

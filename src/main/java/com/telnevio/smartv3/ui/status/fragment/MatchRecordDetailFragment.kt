@@ -437,8 +437,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
         if (locationList?.isNotEmpty() == true && locationList.size >= 2) {
             // This flag gates lifecycle forwarding to the map view and which share path is used.
             isShowMap = true
-            mapBtnPanel.visibility = View.VISIBLE
             if (isInChinaMainland) {
+                mapBtnPanel.visibility = View.VISIBLE
                 //百度加载
                 for (item in locationList) {
                     mBaiduPoints.add(com.baidu.mapapi.model.LatLng(item.latitude, item.longitude))
@@ -482,6 +482,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
             override fun onMapReady(googleMap: GoogleMap) {
                 MapsInitializer.initialize(mActivity)
                 mGoogleMap = googleMap
+                // The toggles use mGoogleMap, so they show only now.
+                mapBtnPanel.visibility = View.VISIBLE
                 val list = locationList
                 googleMap.mapType = GoogleMap.MAP_TYPE_SATELLITE
                 // Re-centers only when the view's bottom moved down, meaning it grew. Shrinking or
@@ -740,7 +742,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
 
     /**
      * Without a map the whole scroll view is captured. With a map the snapshot arrives
-     * asynchronously, and a null bitmap shares nothing.
+     * asynchronously, and a null bitmap shares nothing. Before the Google map is ready, nothing
+     * is shared.
      */
     fun share() {
         if (!isShowMap) {
@@ -752,7 +755,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
                         shareMapBitmap(it)
                     }
                 }
-            } else {
+            } else if (::mGoogleMap.isInitialized) {
                 mGoogleMap.snapshot {
                     it?.let {
                         shareMapBitmap(it)
