@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -92,7 +93,7 @@ class CircleProgressDrawable : Drawable() {
 
     @Suppress("DEPRECATION")
     override fun getOpacity(): Int {
-        return 1 - mPaint.alpha;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**

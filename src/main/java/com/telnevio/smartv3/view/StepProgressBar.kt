@@ -340,6 +340,7 @@ class StepProgressBar @JvmOverloads constructor(
     private fun startAnimator(start: Float, end: Float, len: Long) {
         // Each frame's value is written into percent, so the next setStep starts from what is on
         // screen.
+        animator.cancel()
         animator = ValueAnimator.ofFloat(start, end)
         animator.duration = len
         animator.addUpdateListener { animation -> statusChange(animation) }

@@ -202,6 +202,7 @@ class ThumbStepProgressBar @JvmOverloads constructor(
     }
 
     private fun startAnimator(start: Float, end: Float, len: Long) {
+        animator.cancel()
         animator = ValueAnimator.ofFloat(start, end)
         animator.duration = len
         animator.addUpdateListener { animation -> statusChange(animation) }

@@ -1250,10 +1250,11 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                                     // toast.
                                     val c: Cursor = mActivity.contentResolver.query(selectedImage, pathColumns, null, null, null)
                                             ?: return
-                                    c.moveToFirst()
-                                    val pathIndex: Int = c.getColumnIndex(pathColumns[0])
-                                    val picturePath: String = c.getString(pathIndex)
-                                    c.close()
+                                    val picturePath: String = c.use {
+                                        c.moveToFirst()
+                                        val pathIndex: Int = c.getColumnIndex(pathColumns[0])
+                                        c.getString(pathIndex)
+                                    }
 
                                     //识别图片中的条形码
                                     val bitmap: Bitmap = BitmapUtil.getDecodeAbleBitmap(picturePath)
@@ -1756,8 +1757,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 when (BleCache.backLightTime) {
                     5 -> outerClass.mBacklightPopup!!.mValue = 0
                     10 -> outerClass.mBacklightPopup!!.mValue = 1
-                    15 -> outerClass.mBacklightPopup!!.mValue = if (ProductManager.isSupportBackLong8()) 2 else 1
-                    20 -> outerClass.mBacklightPopup!!.mValue = if (ProductManager.isSupportBackLong8()) 3 else 2
+                    15 -> outerClass.mBacklightPopup!!.mValue = 2
+                    20 -> outerClass.mBacklightPopup!!.mValue = 3
                 }
 
                 // On brightness products the brightness value overwrites the time-based

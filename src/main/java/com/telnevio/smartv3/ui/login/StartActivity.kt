@@ -139,6 +139,7 @@ class StartActivity : BaseActivity() {
             }
 
             override fun handleError(error: String) {
+                ToastUtils.showLong(R.string.login_failed_please_try_again)
             }
         }
         // Every response path below dismisses this popup before forwarding, so it never stays

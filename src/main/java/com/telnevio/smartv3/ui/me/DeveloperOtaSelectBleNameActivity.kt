@@ -81,8 +81,8 @@ class DeveloperOtaSelectBleNameActivity : BaseListActivity<String>() {
         if (tvSelect.text.toString().isEmpty()) {
             ToastUtils.showLong(R.string.select_remind_bluetooth_name)
         } else {
-            // The button is hidden to block repeat requests while one is pending. Only onResume
-            // shows it again.
+            // The button is hidden to block repeat requests while one is pending. A failure or
+            // onResume shows it again.
             btNext.visibility = View.GONE
             ToastUtils.showLong("Network request, please wait")
             val body = getBleFirmwareAllListBody(tvSelect.text.toString())
@@ -105,6 +105,7 @@ class DeveloperOtaSelectBleNameActivity : BaseListActivity<String>() {
                 override fun handleError(error: String) {
                     // Every failure shows the same message, whatever the error string holds.
                     ToastUtils.showLong(R.string.already_the_latest_version)
+                    btNext.visibility = View.VISIBLE
                 }
             }
             val loadPopup = NetWorkUtils.loadPopup(null, null)
@@ -113,9 +114,8 @@ class DeveloperOtaSelectBleNameActivity : BaseListActivity<String>() {
             val responseCallback = object : HttpCallback<Response<BleFirmwareVersionInfoList>>() {
                 override fun handleResponse(result: Response<BleFirmwareVersionInfoList>) {
                     loadPopup?.dismiss()
-                    // When data is null neither callback runs, so there is no navigation and no
-                    // toast, and the button stays hidden.
-                    result.data?.let { callback.handleResponse(it) }
+                    // A wrapper with no data in it is a failure.
+                    result.data?.let { callback.handleResponse(it) } ?: callback.handleError(result.message.toString())
                 }
 
                 override fun handleError(error: String) {
