@@ -94,7 +94,7 @@ object BleConnector {
         val told = write(BleKey.IDENTITY, BleKeyFlag.DELETE)
         closeConnection(true)
         BleCache.clear()
-        notifyHandlers(BleConnectorHandleData59(told))
+        notifyHandlers(IdentityDeleteReport(told))
     }
 
     /** Sends value as 4 bytes; false when the link is closed. A changed value is cached. */
@@ -129,7 +129,7 @@ object BleConnector {
     fun mtkOta(path: String?) {
         val file = path?.let { File(it) }
         if (file == null || !file.isFile || !sendStream(BleKey.OTA, file.readBytes())) {
-            notifyHandlers(BleConnectorHandleData101Lambda2(BleStreamProgress(mStatus = 1, mErrorCode = -1)))
+            notifyHandlers(StreamProgressReport(BleStreamProgress(mStatus = 1, mErrorCode = -1)))
         }
     }
 
@@ -161,16 +161,16 @@ object BleConnector {
                 BleKey.IDENTITY -> if (flag == BleKeyFlag.DELETE) {
                     closeConnection(true)
                     BleCache.clear()
-                    notifyHandlers(BleConnectorHandleData60(p.firstOrNull() == ONE))
+                    notifyHandlers(IdentityDeleteByDeviceReport(p.firstOrNull() == ONE))
                 } else onIdentityCreate(p)
                 BleKey.SESSION -> if (p.firstOrNull() == ONE) {
                     mSessionUp = true
-                    notifyHandlers(BleConnectorHandleData62)
+                    notifyHandlers(SessionUpReport)
                 } else closeConnection(false)
                 BleKey.DEVICE_INFO -> {
                     val deviceInfo = json(p, BleDeviceInfo::class.java)!!
                     BleCache.mDeviceInfo?.let { BleCache.mDeviceInfo = deviceInfo.copy(mBleAddress = it.mBleAddress) }
-                    notifyHandlers(BleConnectorHandleData61(deviceInfo))
+                    notifyHandlers(DeviceInfoReadReport(deviceInfo))
                 }
                 BleKey.FIRMWARE_VERSION -> {
                     val version = String(p)
@@ -178,53 +178,53 @@ object BleConnector {
                     notifyHandlers { it.onReadFirmwareVersion(version) }
                 }
                 BleKey.STREAM_PROGRESS -> notifyHandlers(
-                    BleConnectorHandleData101Lambda2(BleStreamProgress(p[0].toInt(), p[1].toInt(), BleFrame.int32(p, 2), BleFrame.int32(p, 6)))
+                    StreamProgressReport(BleStreamProgress(p[0].toInt(), p[1].toInt(), BleFrame.int32(p, 2), BleFrame.int32(p, 6)))
                 )
-                BleKey.CLASSIC_BLUETOOTH_STATE -> notifyHandlers(BleConnectorHandleData100Lambda1(p[0].toInt()))
+                BleKey.CLASSIC_BLUETOOTH_STATE -> notifyHandlers(ClassicBluetoothStateReport(p[0].toInt()))
                 BleKey.HID -> notifyHandlers(
-                    if (flag == BleKeyFlag.READ) BleConnectorHandleData109Lambda1(p[0].toInt()) else BleConnectorHandleData108Lambda1(p[0].toInt())
+                    if (flag == BleKeyFlag.READ) HidValueReport(p[0].toInt()) else HidStateReport(p[0].toInt())
                 )
-                BleKey.MUSIC_CONTROL -> notifyHandlers(BleConnectorHandleData63(MusicCommand.values()[p[0].toInt()]))
+                BleKey.MUSIC_CONTROL -> notifyHandlers(MusicCommandReport(MusicCommand.values()[p[0].toInt()]))
                 BleKey.ACTIVITY -> list(p, BleActivity::class.java).let { activities ->
                     // The status cards show the latest one.
                     activities.lastOrNull()?.let { BleCache.putObject(BleKey.ACTIVITY, it) }
-                    notifyHandlers(BleConnectorHandleData64Lambda1(activities))
+                    notifyHandlers(ActivitiesReadReport(activities))
                 }
-                BleKey.HEART_RATE -> notifyHandlers(BleConnectorHandleData65Lambda1(list(p, BleHeartRate::class.java)))
-                BleKey.BLOOD_PRESSURE -> notifyHandlers(BleConnectorHandleData66Lambda1(list(p, BleBloodPressure::class.java)))
-                BleKey.SLEEP -> notifyHandlers(BleConnectorHandleData67Lambda1(list(p, BleSleep::class.java)))
+                BleKey.HEART_RATE -> notifyHandlers(HeartRatesReadReport(list(p, BleHeartRate::class.java)))
+                BleKey.BLOOD_PRESSURE -> notifyHandlers(BloodPressuresReadReport(list(p, BleBloodPressure::class.java)))
+                BleKey.SLEEP -> notifyHandlers(SleepsReadReport(list(p, BleSleep::class.java)))
                 BleKey.GPS_FILE -> {
                     BleCache.mAGpsFileUrl = String(p)
-                    notifyHandlers(BleConnectorHandleData103)
+                    notifyHandlers(AGpsFileRequestReport)
                 }
-                BleKey.THIRD_PARTY_DATA -> notifyHandlers(BleConnectorHandleData104Lambda1(BleThirdPartyData(p[0].toInt(), p.copyOfRange(1, p.size))))
+                BleKey.THIRD_PARTY_DATA -> notifyHandlers(ThirdPartyDataReport(BleThirdPartyData(p[0].toInt(), p.copyOfRange(1, p.size))))
                 BleKey.DEVICE_FILE -> {
                     val deviceFile = json(p, BleDeviceFile::class.java)!!
-                    notifyHandlers(if (flag == BleKeyFlag.READ) BleConnectorHandleData105Lambda1(deviceFile) else BleConnectorHandleData106Lambda1(deviceFile))
+                    notifyHandlers(if (flag == BleKeyFlag.READ) DeviceFileReadReport(deviceFile) else DeviceFileUpdateReport(deviceFile))
                 }
-                BleKey.WEATHER_REALTIME -> notifyHandlers(BleConnectorHandleData107)
+                BleKey.WEATHER_REALTIME -> notifyHandlers(WeatherRealTimeReadReport)
                 BleKey.WORLD_CLOCK -> if (flag == BleKeyFlag.DELETE) {
                     BleCache.putObject(BleKey.WORLD_CLOCK, BleCache.getList(BleKey.WORLD_CLOCK, BleWorldClock::class.java).filter { it.mId != p[0].toInt() })
-                    notifyHandlers(BleConnectorHandleData111(p[0].toInt()))
+                    notifyHandlers(WorldClockDeleteReport(p[0].toInt()))
                 } else {
                     val clocks = list(p, BleWorldClock::class.java)
                     BleCache.putObject(BleKey.WORLD_CLOCK, clocks)
-                    notifyHandlers(BleConnectorHandleData110Lambda1(clocks))
+                    notifyHandlers(WorldClocksReadReport(clocks))
                 }
                 BleKey.STOCK -> when (flag) {
                     BleKeyFlag.DELETE -> {
                         BleCache.putObject(BleKey.STOCK, BleCache.getList(BleKey.STOCK, BleStock::class.java).filter { it.mId != p[0].toInt() })
-                        notifyHandlers(BleConnectorHandleData113(p[0].toInt()))
+                        notifyHandlers(StockDeleteReport(p[0].toInt()))
                     }
                     BleKeyFlag.READ -> {
                         val stocks = list(p, BleStock::class.java)
                         BleCache.putObject(BleKey.STOCK, stocks)
-                        notifyHandlers(BleConnectorHandleData112Lambda1(stocks))
+                        notifyHandlers(StocksReadReport(stocks))
                     }
-                    else -> notifyHandlers(BleConnectorHandleData114)
+                    else -> notifyHandlers(StockRequestReport)
                 }
-                BleKey.SMS_QUICK_REPLY -> notifyHandlers(BleConnectorHandleData115Lambda1(json(p, BleSMSQuickReply::class.java)!!))
-                BleKey.LOVE_TAP -> notifyHandlers(BleConnectorHandleData116Lambda1(json(p, BleLoveTap::class.java)!!))
+                BleKey.SMS_QUICK_REPLY -> notifyHandlers(SmsQuickReplyReport(json(p, BleSMSQuickReply::class.java)!!))
+                BleKey.LOVE_TAP -> notifyHandlers(LoveTapReport(json(p, BleLoveTap::class.java)!!))
                 else -> LogUtils.w(TAG, "unhandled $frame")
             }
         } catch (e: Exception) {
@@ -234,12 +234,12 @@ object BleConnector {
 
     /** 1 and the device info: the watch accepted (bound, then logged in); 0: refused; unreadable info: failed. */
     private fun onIdentityCreate(p: ByteArray) {
-        if (p.firstOrNull() != ONE) return notifyHandlers(BleConnectorHandleData55)
+        if (p.firstOrNull() != ONE) return notifyHandlers(IdentityCreateFailedReport)
         val deviceInfo = BleCache.fromJson<BleDeviceInfo>(String(p, 1, p.size - 1), BleDeviceInfo::class.java)
-            ?: return notifyHandlers(BleConnectorHandleData58)
+            ?: return notifyHandlers(IdentityCreateFailedReport)
         BleCache.mDeviceInfo = deviceInfo.copy(mBleAddress = mAddress ?: "")
-        BleConnectorHandleData57()
-        notifyHandlers(BleConnectorHandleData56)
+        LoginWithDeviceId()
+        notifyHandlers(IdentityCreatedReport)
     }
 
     private const val ONE: Byte = 1

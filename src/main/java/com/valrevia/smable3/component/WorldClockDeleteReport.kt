@@ -1,6 +1,6 @@
 package com.valrevia.smable3.component
 
-internal class BleConnectorHandleData111(private val id: Int) : (BleHandleCallback) -> Unit {
+internal class WorldClockDeleteReport(private val id: Int) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // Reports a deletion by id alone; no clock object is passed.
         callback.onWorldClockDelete(id)

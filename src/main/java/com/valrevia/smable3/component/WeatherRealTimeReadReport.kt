@@ -3,7 +3,7 @@ package com.valrevia.smable3.component
 /**
  * Stateless singleton; it always reports true to onReadWeatherRealTime.
  */
-internal object BleConnectorHandleData107 : (BleHandleCallback) -> Unit {
+internal object WeatherRealTimeReadReport : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         callback.onReadWeatherRealTime(true)
     }

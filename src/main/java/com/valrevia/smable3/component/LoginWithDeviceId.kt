@@ -1,6 +1,6 @@
 package com.valrevia.smable3.component
 
-internal object BleConnectorHandleData57 : () -> Unit {
+internal object LoginWithDeviceId : () -> Unit {
     override fun invoke() {
         // Throws NullPointerException if BleCache.mDeviceInfo is null when this runs.
         BleConnector.login(BleCache.mDeviceInfo!!.mId)

@@ -2,7 +2,7 @@ package com.valrevia.smable3.component
 
 import com.valrevia.smable3.entity.BleStock
 
-internal class BleConnectorHandleData112Lambda1(private val stocks: List<BleStock>) : (BleHandleCallback) -> Unit {
+internal class StocksReadReport(private val stocks: List<BleStock>) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // All callbacks share this one stocks list; an empty list passes through.
         callback.onReadStock(stocks)

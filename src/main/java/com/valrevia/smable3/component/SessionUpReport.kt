@@ -1,6 +1,6 @@
 package com.valrevia.smable3.component
 
-internal object BleConnectorHandleData62 : (BleHandleCallback) -> Unit {
+internal object SessionUpReport : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // Stateless singleton; it only ever reports true to onSessionStateChange.
         callback.onSessionStateChange(true)

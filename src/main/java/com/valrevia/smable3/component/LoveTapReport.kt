@@ -2,7 +2,7 @@ package com.valrevia.smable3.component
 
 import com.valrevia.smable3.entity.BleLoveTap
 
-internal class BleConnectorHandleData116Lambda1(private val bleLoveTap: BleLoveTap) : (BleHandleCallback) -> Unit {
+internal class LoveTapReport(private val bleLoveTap: BleLoveTap) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // The captured bleLoveTap is forwarded as is; no fields are read here.
         callback.onLoveTapUpdate(bleLoveTap)

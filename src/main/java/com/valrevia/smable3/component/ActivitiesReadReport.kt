@@ -2,7 +2,7 @@ package com.valrevia.smable3.component
 
 import com.valrevia.smable3.entity.BleActivity
 
-internal class BleConnectorHandleData64Lambda1(private val activities: List<BleActivity>) : (BleHandleCallback) -> Unit {
+internal class ActivitiesReadReport(private val activities: List<BleActivity>) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // The activities list is shared by every callback; empty lists pass through.
         callback.onReadActivity(activities)

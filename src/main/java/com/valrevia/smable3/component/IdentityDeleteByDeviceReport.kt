@@ -1,6 +1,6 @@
 package com.valrevia.smable3.component
 
-internal class BleConnectorHandleData60(private val isReply: Boolean) : (BleHandleCallback) -> Unit {
+internal class IdentityDeleteByDeviceReport(private val isReply: Boolean) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // Passes isReply through unchanged to onIdentityDeleteByDevice for every callback.
         callback.onIdentityDeleteByDevice(isReply)

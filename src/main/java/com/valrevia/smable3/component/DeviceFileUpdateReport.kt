@@ -2,7 +2,7 @@ package com.valrevia.smable3.component
 
 import com.valrevia.smable3.entity.BleDeviceFile
 
-internal class BleConnectorHandleData106Lambda1(private val deviceFile: BleDeviceFile) : (BleHandleCallback) -> Unit {
+internal class DeviceFileUpdateReport(private val deviceFile: BleDeviceFile) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         // The same deviceFile instance is delivered to every callback invoked.
         callback.onDeviceFileUpdate(deviceFile)

@@ -5,7 +5,7 @@ import com.valrevia.smable3.entity.BleThirdPartyData
 /**
  * Every callback is handed the same captured thirdPartyData instance.
  */
-internal class BleConnectorHandleData104Lambda1(private val thirdPartyData: BleThirdPartyData) : (BleHandleCallback) -> Unit {
+internal class ThirdPartyDataReport(private val thirdPartyData: BleThirdPartyData) : (BleHandleCallback) -> Unit {
     override fun invoke(callback: BleHandleCallback) {
         callback.onBleThirdPartyDataUpdate(thirdPartyData)
     }
