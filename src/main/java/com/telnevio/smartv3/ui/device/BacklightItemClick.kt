@@ -24,7 +24,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                     useZero = false
                     setRange(3, 20)
                     unit = R.string.second_abrv
-                    mListener = BacklightValueListener(deviceFragment@ deviceFragment)
+                    mListener = BacklightValueListener(deviceFragment)
                 }
             }
             deviceFragment.mBacklightPopup2?.apply {
@@ -37,7 +37,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
             if (deviceFragment.mBacklightPopup == null) {
                 deviceFragment.mBacklightPopup = SingleChoicePopup(deviceFragment.mActivity, ProductManager.mSupportBackLightTimeArrays).apply {
                     mTitle = R.string.backlight_remind
-                    mListener = BacklightChoiceListener(deviceFragment@ deviceFragment)
+                    mListener = BacklightChoiceListener(deviceFragment)
                 }
             }
             deviceFragment.mBacklightPopup?.apply {

@@ -929,7 +929,6 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     var upgradeCount = 0
     private fun testFirmware() {
         upgradeCount++
-        val obj = MyPreference.developer
         val firmwareVersion = FirmwareVersion()
         firmwareVersion.fileSize = 1024
         if (upgradeCount % 2 == 0) {
@@ -941,11 +940,10 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
             firmwareVersion.version = "0.2.2"
             firmwareVersion.fileUrl = "https://firmware-test.example/firmwareVersion/f13b_V022_ota_release_2209141743.ufw"
         }
-        obj.put(FirmwareVersion::class.java.name, Gson().toJson(firmwareVersion))
+        MyPreference.developer.put(FirmwareVersion::class.java.name, Gson().toJson(firmwareVersion))
 
-        val obj1 = MyPreference.developer
         val extraPackVersions = ExtraPackVersions()
-        obj1.put(ExtraPackVersions::class.java.name, Gson().toJson(extraPackVersions))
+        MyPreference.developer.put(ExtraPackVersions::class.java.name, Gson().toJson(extraPackVersions))
 
         activity?.apply {
             startActivity(Intent(this, FirmwareUpgradeJSmaActivity::class.java))
@@ -1081,8 +1079,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      * listener settings is shown, and callers stop.
      */
     internal fun checkNotificationPermission(): Boolean {
-        val boo = MyNotificationListenerService.isEnabled(mActivity)
-        if (!boo) {
+        val enabled = MyNotificationListenerService.isEnabled(mActivity)
+        if (!enabled) {
             if (mNotificationPopup == null) {
                 mNotificationPopup = MessagePopup(mActivity).apply {
                     mTitleText = getString(
@@ -1099,7 +1097,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
             }
             mNotificationPopup?.showAlignBottom(rootView)
         }
-        return boo
+        return enabled
     }
 
     private var mNotificationPopup: MessagePopup? = null
@@ -1182,8 +1180,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
         }
 
         val locationManager = mActivity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        val boo = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        if (!boo) {
+        val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        if (!gpsEnabled) {
             startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), CODE_LOCATION_SERVER)
             return
         }
@@ -1337,7 +1335,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
             startActivityForResult(Intent(activity!!, AddDeviceActivity::class.java), CODE_PAIR)
         } else {
             isScanQrcode = true
-            conntectDevice(name, address)
+            connectDevice(name, address)
         }
     }
 
@@ -1347,8 +1345,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      * @param name    设备名称
      * @param address 设备地址
      */
-    private fun conntectDevice(name: String?, address: String) {
-        LogUtils.d("conntectDevice -> $name , $address")
+    private fun connectDevice(name: String?, address: String) {
+        LogUtils.d("connectDevice -> $name , $address")
 
         // Auto-bind devices hand the address to AutoBindActivity, with the other two arguments
         // explicitly null.
@@ -1392,27 +1390,27 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 消息推送
      */
-    private class MessagePushItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class MessagePushItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (!outerClass.checkNotificationPermission()) {
+            if (!deviceFragment.checkNotificationPermission()) {
                 return
             }
-            outerClass.startActivity(Intent(outerClass.activity, MessageActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, MessageActivity::class.java))
         }
     }
 
     /**
      * 来电提醒
      */
-    private class IncomingCallItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class IncomingCallItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             if (ProductManager.mUpdateInComingCall && !ProjectManager.isST_AI()) {
-                outerClass.startActivity(Intent(outerClass.activity, IncomingCallSettingActivity::class.java))
+                deviceFragment.startActivity(Intent(deviceFragment.activity, IncomingCallSettingActivity::class.java))
                 return
             }
 
-            if (outerClass.mIncomingCallPopup == null) {
-                outerClass.mIncomingCallPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mIncomingCallPopup == null) {
+                deviceFragment.mIncomingCallPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mTitle = R.string.incoming_call_reminder
                     // The chosen index is stored as the state, so with quick response 0 is off and
                     // 1 and 2 are the two versions.
@@ -1435,15 +1433,15 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     mOnItemClick = if (ProductManager.isSupportSMSQuickReply()) {
                         {
                             IncomingCallSettingActivity.setState(it)
-                            outerClass.incomingCallItem.update()
+                            deviceFragment.incomingCallItem.update()
                             true
                         }
                     } else {
-                        IncomingCallChoice(outerClass, this)
+                        IncomingCallChoice(deviceFragment, this)
                     }
                 }
             }
-            outerClass.mIncomingCallPopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mIncomingCallPopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
@@ -1451,31 +1449,31 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 防丢提醒
      */
-    private class AntiLostItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class AntiLostItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, AntiLostSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, AntiLostSetActivity::class.java))
         }
     }
 
     /**
      * 时间格式
      */
-    private class TimeFormatItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class TimeFormatItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (outerClass.mTimeFormatPopup == null) {
-                outerClass.mTimeFormatPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mTimeFormatPopup == null) {
+                deviceFragment.mTimeFormatPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mTitle = R.string.time_format
                     mItems = listOf(R.string.hour_12, R.string.hour_24)
                     // Index 0 (12-hour) sends 0x00; index 1 (24-hour) sends 0xFF.
                     mOnItemClick = {
                         BleConnector.sendInt8(BleKey.TIME, BleKeyFlag.SWITCH, if (it == 0) 0x00 else 0xFF)
-                        outerClass.timeFormatItem.update()
+                        deviceFragment.timeFormatItem.update()
                         true
                     }
 
                 }
             }
-            outerClass.mTimeFormatPopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mTimeFormatPopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
@@ -1483,10 +1481,10 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 日期格式
      */
-    private class DateFormatItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class DateFormatItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (outerClass.mDateFormatPopup == null) {
-                outerClass.mDateFormatPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mDateFormatPopup == null) {
+                deviceFragment.mDateFormatPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mTitle = R.string.date_format
                     mItems = listOf(
                             R.string.format_ddmmyyyy,
@@ -1498,13 +1496,13 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     // ddmmyyyy, 1 mmddyyyy, 2 yyyymmdd, 3 yyyyddmm.
                     mOnItemClick = {
                         BleConnector.sendInt8(BleKey.DATE_FORMAT, BleKeyFlag.UPDATE, it)
-                        outerClass.dateFormatItem.update()
+                        deviceFragment.dateFormatItem.update()
                         true
                     }
 
                 }
             }
-            outerClass.mDateFormatPopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mDateFormatPopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
@@ -1512,10 +1510,10 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 佩戴方式
      */
-    private class WearWayItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class WearWayItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (outerClass.mWearWayPopup == null) {
-                outerClass.mWearWayPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mWearWayPopup == null) {
+                deviceFragment.mWearWayPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mTitle = R.string.wear_way
                     mItems = listOf(
                             R.string.wrist_left,
@@ -1528,36 +1526,36 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                             value = 2
                         }
                         BleConnector.sendInt8(BleKey.WORN_WAY, BleKeyFlag.SET, value)
-                        outerClass.wearWayItem.update()
+                        deviceFragment.wearWayItem.update()
                         true
                     }
 
                 }
             }
-            outerClass.mWearWayPopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mWearWayPopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
 
-    private class NoDisturbItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class NoDisturbItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (outerClass.mNoDisturbPopup == null) {
-                outerClass.mNoDisturbPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mNoDisturbPopup == null) {
+                deviceFragment.mNoDisturbPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mItems = listOf(R.string.off, R.string.on)
                     // Choosing on only opens the settings screen. Choosing off sends 0
                     // immediately.
                     mOnItemClick = {
                         if (it > 0) {
-                            outerClass.startActivity(Intent(outerClass.activity, NoDisturbSetActivity::class.java).putExtra("IS_All_DAY", ProjectManager.isSupportAllDayNoDisturb()))
+                            deviceFragment.startActivity(Intent(deviceFragment.activity, NoDisturbSetActivity::class.java).putExtra("IS_All_DAY", ProjectManager.isSupportAllDayNoDisturb()))
                         } else {
                             BleConnector.send(BleKey.NO_DISTURB, BleKeyFlag.SWITCH, 0)
-                            outerClass.noDisturbItem.update()
+                            deviceFragment.noDisturbItem.update()
                         }
                         true
                     }
                 }
             }
-            outerClass.mNoDisturbPopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mNoDisturbPopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
@@ -1565,54 +1563,54 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 闹钟
      */
-    private class AlarmClockItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class AlarmClockItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // Products with none of the alarm flags open nothing.
             if (ProductManager.getMAlarmWithTag() || ProjectManager.isSupportAlarm()) {
-                outerClass.startActivity(Intent(outerClass.activity, AlarmClockSetActivity::class.java))
+                deviceFragment.startActivity(Intent(deviceFragment.activity, AlarmClockSetActivity::class.java))
             } else if (ProductManager.isSupportAlarm()) {
-                outerClass.startActivity(Intent(outerClass.activity, AlarmClockSetOldActivity::class.java))
+                deviceFragment.startActivity(Intent(deviceFragment.activity, AlarmClockSetOldActivity::class.java))
 
             }
         }
     }
 
-    private class MedicationAlarmItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class MedicationAlarmItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, MedicationAlarmActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, MedicationAlarmActivity::class.java))
         }
     }
 
-    private class SedentarinessItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class SedentarinessItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, SedentarinessSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, SedentarinessSetActivity::class.java))
         }
     }
 
-    private class DrinkWaterItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class DrinkWaterItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, DrinkingSetActivity::class.java))
-        }
-
-    }
-
-    private class BloodOxyGenItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
-        override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, PhysicalButtonSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, DrinkingSetActivity::class.java))
         }
 
     }
 
-    private class WashItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class BloodOxyGenItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, WashSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, PhysicalButtonSetActivity::class.java))
         }
 
     }
 
-    private class InfoItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class WashItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, DeviceInfoActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, WashSetActivity::class.java))
+        }
+
+    }
+
+    private class InfoItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
+        override fun invoke(v: View) {
+            deviceFragment.startActivity(Intent(deviceFragment.activity, DeviceInfoActivity::class.java))
         }
 
     }
@@ -1620,23 +1618,23 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 游戏菜单设置
      */
-    private class GameSettingsItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class GameSettingsItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, GameSettingsActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, GameSettingsActivity::class.java))
         }
 
     }
 
-    private class DialItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class DialItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, WatchFaceSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, WatchFaceSetActivity::class.java))
         }
 
     }
 
-    private class MeasureUnitItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class MeasureUnitItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, UnitSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, UnitSetActivity::class.java))
         }
 
     }
@@ -1644,10 +1642,10 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 手机震动和静音功能
      */
-    private class ShockItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class ShockItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            if (outerClass.mShockPopup == null) {
-                outerClass.mShockPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mShockPopup == null) {
+                deviceFragment.mShockPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mItems =
                         if (ProductManager.isSupportConvex()) listOf(R.string.mobilePhoneShock, R.string.callLingSilence, R.string.off, R.string.slgime)
                         else listOf(R.string.mobilePhoneShock, R.string.callLingSilence, R.string.off, R.string.flat, R.string.convex)
@@ -1655,13 +1653,13 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     // Values are 1-based: 1 to 4 with the convex option and 1 to 5 without it.
                     mOnItemClick = {
                         BleConnector.sendInt8(BleKey.SHOCK, BleKeyFlag.SET, it + 1)
-                        outerClass.shockItem.update()
+                        deviceFragment.shockItem.update()
                         true
                     }
 
                 }
             }
-            outerClass.mShockPopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mShockPopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
@@ -1669,9 +1667,9 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 震动强度设置
      */
-    private class ShockSettingsItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class ShockSettingsItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, ShockSettingsActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, ShockSettingsActivity::class.java))
         }
 
     }
@@ -1679,11 +1677,11 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 亮屏时长设置
      */
-    private class BackLightItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class BackLightItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // 显示二级菜单的
-            if (outerClass.mBacklightPopup2 == null && ProductManager.isSupportBackLongAll()) {
-                outerClass.mBacklightPopup2 = IntValuePickerPopup(outerClass.mActivity).apply {
+            if (deviceFragment.mBacklightPopup2 == null && ProductManager.isSupportBackLongAll()) {
+                deviceFragment.mBacklightPopup2 = IntValuePickerPopup(deviceFragment.mActivity).apply {
                     mItems = listOf(5, 10, 15)
                     // The first row is 5, 10 and 15 seconds and the second index is sent as the
                     // backlight level. The pair (0, 1) is the one case that sends 8 seconds. For
@@ -1700,8 +1698,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 }
             }
 
-            if (outerClass.mBacklightPopup == null) {
-                outerClass.mBacklightPopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mBacklightPopup == null) {
+                deviceFragment.mBacklightPopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mItems = listOf(R.string.five_seconds, R.string.ten_seconds, R.string.fifteen_seconds, R.string.twenty_seconds)
                     // The default time for index n is (n + 1) * 5, so 0→5, 1→10, 2→15 and 3→20
                     // seconds. Index 0 becomes 8 s when the product supports an 8-second
@@ -1720,7 +1718,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                         }
                         LogUtils.d("onItemClick = $it : $time")
                         BleConnector.sendInt8(BleKey.BACK_LIGHT_TIME, BleKeyFlag.SET, time)
-                        outerClass.backLightItem.update()
+                        deviceFragment.backLightItem.update()
                         true
                     }
 
@@ -1731,16 +1729,16 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                 // sent as the brightness value.
                 if (ProductManager.isSupportBrightness() || ProductManager.isSupport5LevelBrightness()) {
                     //多层级亮度设置
-                    outerClass.mBacklightPopup!!.mItems = listOf(
+                    deviceFragment.mBacklightPopup!!.mItems = listOf(
                             R.string.level1,
                             R.string.level2,
                             R.string.level3,
                             R.string.level4,
                             R.string.level5
                     )
-                    outerClass.mBacklightPopup!!.mOnItemClick = {
+                    deviceFragment.mBacklightPopup!!.mOnItemClick = {
                         BleConnector.sendInt8(BleKey.BRIGHTNESS, BleKeyFlag.SET, it)
-                        outerClass.backLightItem.update()
+                        deviceFragment.backLightItem.update()
                         true
                     }
 
@@ -1749,95 +1747,95 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
             // Once the two-row picker exists it is always shown instead of the single-choice
             // popup, and only the single-choice popup gets a preselected value.
-            if (outerClass.mBacklightPopup2 != null) {
-                outerClass.mBacklightPopup2?.show(outerClass.rootView)
+            if (deviceFragment.mBacklightPopup2 != null) {
+                deviceFragment.mBacklightPopup2?.show(deviceFragment.rootView)
             } else {
                 // Preselection follows the cached backlight time. A value outside 5, 10, 15 and 20
                 // leaves the previous selection untouched.
                 when (BleCache.backLightTime) {
-                    5 -> outerClass.mBacklightPopup!!.mValue = 0
-                    10 -> outerClass.mBacklightPopup!!.mValue = 1
-                    15 -> outerClass.mBacklightPopup!!.mValue = 2
-                    20 -> outerClass.mBacklightPopup!!.mValue = 3
+                    5 -> deviceFragment.mBacklightPopup!!.mValue = 0
+                    10 -> deviceFragment.mBacklightPopup!!.mValue = 1
+                    15 -> deviceFragment.mBacklightPopup!!.mValue = 2
+                    20 -> deviceFragment.mBacklightPopup!!.mValue = 3
                 }
 
                 // On brightness products the brightness value overwrites the time-based
                 // preselection just set.
                 if (ProductManager.isSupport5LevelBrightness()) {
-                    outerClass.mBacklightPopup!!.mValue = BleCache.brightness
+                    deviceFragment.mBacklightPopup!!.mValue = BleCache.brightness
                 } else if (ProductManager.isSupportBrightness()) {
                     // For example, brightness 60 / 25 preselects index 2. Exactly 100 is pinned to
                     // 3 instead of 4.
                     if (BleCache.brightness == 100) {
-                        outerClass.mBacklightPopup!!.mValue = 3
+                        deviceFragment.mBacklightPopup!!.mValue = 3
                     } else {
-                        outerClass.mBacklightPopup!!.mValue = BleCache.brightness / 25
+                        deviceFragment.mBacklightPopup!!.mValue = BleCache.brightness / 25
                     }
                 }
 
-                outerClass.mBacklightPopup?.showAlignBottom(outerClass.rootView)
+                deviceFragment.mBacklightPopup?.showAlignBottom(deviceFragment.rootView)
             }
         }
 
     }
 
-    private class GestureWakeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class GestureWakeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, GestureWakeSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, GestureWakeSetActivity::class.java))
         }
 
     }
 
-    private class PowerSaveModeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class PowerSaveModeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, PowerSaveModeActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, PowerSaveModeActivity::class.java))
         }
 
     }
 
-    private class SMSQuickReplyItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class SMSQuickReplyItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, SMSQuickReplyActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, SMSQuickReplyActivity::class.java))
         }
 
     }
 
-    private class WorldClockItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class WorldClockItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, WorldClockActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, WorldClockActivity::class.java))
         }
 
     }
 
-    internal class StockMarketItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    internal class StockMarketItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             if (!ProjectManager.isStFw && ProductManager.isSupportStock()) {
-                outerClass.startActivity(Intent(outerClass.activity, StockMarketShowActivity::class.java))
+                deviceFragment.startActivity(Intent(deviceFragment.activity, StockMarketShowActivity::class.java))
             } else {
-                outerClass.startActivity(Intent(outerClass.activity, StockMarketActivity::class.java))
+                deviceFragment.startActivity(Intent(deviceFragment.activity, StockMarketActivity::class.java))
             }
 
         }
 
     }
 
-    private class MusicControlItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class MusicControlItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, MusicControlActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, MusicControlActivity::class.java))
         }
 
     }
 
-    private class HrMonitoringItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class HrMonitoringItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, HearRevocersSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, HearRevocersSetActivity::class.java))
         }
 
     }
 
-    private class TempMonitoringItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class TempMonitoringItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, BodyTemperatureSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, BodyTemperatureSetActivity::class.java))
         }
 
     }
@@ -1845,27 +1843,27 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 手环摇一摇拍照
      */
-    private class RemoteCameraItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class RemoteCameraItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, RemoteCameraSetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, RemoteCameraSetActivity::class.java))
         }
 
     }
 
-    private class LanguageItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class LanguageItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, LanguageActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, LanguageActivity::class.java))
         }
 
     }
 
-    private class AGPSUpgradeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class AGPSUpgradeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // The GPS file send starts before the progress popup is shown. The popup is reused
             // across clicks.
             BleConnector.send(BleKey.GPS_FILE, BleKeyFlag.SET, 0)
-            outerClass.mAGpsPopup = outerClass.setProgressBackCallBack(outerClass.mAGpsPopup)
-            outerClass.mAGpsPopup?.show(outerClass.rootView)
+            deviceFragment.mAGpsPopup = deviceFragment.setProgressBackCallBack(deviceFragment.mAGpsPopup)
+            deviceFragment.mAGpsPopup?.show(deviceFragment.rootView)
         }
 
     }
@@ -1873,22 +1871,22 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 联系人同步
      */
-    private class SyncContactItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class SyncContactItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
 
         override fun invoke(v: View) {
-            if (!outerClass.checkNotificationPermission()) {
+            if (!deviceFragment.checkNotificationPermission()) {
                 return
             }
-            outerClass.startActivity(Intent(outerClass.activity, ImportContactActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, ImportContactActivity::class.java))
         }
 
     }
 
-    private class MacQrcodeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class MacQrcodeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
 
         override fun invoke(v: View) {
-            if (outerClass.mMacQrcodePopup == null) {
-                outerClass.mMacQrcodePopup = SingleChoicePopup(outerClass.mActivity).apply {
+            if (deviceFragment.mMacQrcodePopup == null) {
+                deviceFragment.mMacQrcodePopup = SingleChoicePopup(deviceFragment.mActivity).apply {
                     mItems = listOf(R.string.SHOW_MAC_QRCODE, R.string.hide)
                     mOnItemClick = {
                         val value = if (it == 0) {
@@ -1897,65 +1895,65 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                             0
                         }
                         BleConnector.sendInt8(BleKey.DEVICE_MAC_ADDRESS, BleKeyFlag.SET, value)
-                        outerClass.macQrcodeItem.update()
+                        deviceFragment.macQrcodeItem.update()
                         true
                     }
                 }
             }
 
 
-            outerClass.mMacQrcodePopup!!.mValue = BleCache.showMacQrcode
-            outerClass.mMacQrcodePopup?.showAlignBottom(outerClass.rootView)
+            deviceFragment.mMacQrcodePopup!!.mValue = BleCache.showMacQrcode
+            deviceFragment.mMacQrcodePopup?.showAlignBottom(deviceFragment.rootView)
         }
 
     }
 
-    private class StandbySetItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class StandbySetItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, StandbySetActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, StandbySetActivity::class.java))
         }
 
     }
 
-    private class WatchPasswordItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class WatchPasswordItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, WatchPasswordActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, WatchPasswordActivity::class.java))
         }
 
     }
 
-    private class NucleicAcidCodeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class NucleicAcidCodeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, NucleicAcidCodeActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, NucleicAcidCodeActivity::class.java))
         }
 
     }
 
-    private class MyCardCodeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class MyCardCodeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, MyCardCodeActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, MyCardCodeActivity::class.java))
         }
 
     }
 
-    private class ReceiptCodeItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class ReceiptCodeItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, ReceiptCodeActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, ReceiptCodeActivity::class.java))
         }
 
     }
 
-    private class FirmwareItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class FirmwareItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // Devices that update from a new file use their own screen. Otherwise the server is
             // checked only when online and the device has no on-device UI.
             if (ProductManager.mSupportUpdateWithNewFile) {
-                outerClass.startActivity(Intent(outerClass.activity, UpgradeActivity::class.java))
+                deviceFragment.startActivity(Intent(deviceFragment.activity, UpgradeActivity::class.java))
             } else {
                 if (NetworkUtils.isConnected() && !ProductManager.isHasUIinDevice) {
-                    outerClass.checkVersionByClickFirmware()
+                    deviceFragment.checkVersionByClickFirmware()
                 } else {
-                    outerClass.toFirmwareUpdate()
+                    deviceFragment.toFirmwareUpdate()
                 }
             }
 
@@ -1963,16 +1961,16 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
     }
 
-    private class ScheduleItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class ScheduleItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, ScheduleActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, ScheduleActivity::class.java))
         }
 
     }
 
-    private class RecordingItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class RecordingItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
-            outerClass.startActivity(Intent(outerClass.activity, RecordingActivity::class.java))
+            deviceFragment.startActivity(Intent(deviceFragment.activity, RecordingActivity::class.java))
         }
 
     }
@@ -1980,7 +1978,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     /**
      * 女性关怀
      */
-    private class GirlCareItemClick(private val outerClass: DeviceFragment) : (View) -> Unit {
+    private class GirlCareItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
 
         override fun invoke(v: View) {
             if (ProjectManager.isGirlCareSupportTimeAlarm()) {
@@ -1988,14 +1986,14 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     // A female state of 2 opens women care and 1 opens pregnancy; any other value
                     // opens women's health.
                     if (BleCache.mFemalesState == 2) {
-                        outerClass.startActivity(Intent(outerClass.activity, WomenCareActivity::class.java).putExtra("IS_REST_ALARM", ProductManager.isSportPregRestAlarm()))
+                        deviceFragment.startActivity(Intent(deviceFragment.activity, WomenCareActivity::class.java).putExtra("IS_REST_ALARM", ProductManager.isSportPregRestAlarm()))
                     } else if (BleCache.mFemalesState == 1) {
-                        outerClass.startActivity(Intent(outerClass.activity, PregnancyWomenActivity::class.java))
+                        deviceFragment.startActivity(Intent(deviceFragment.activity, PregnancyWomenActivity::class.java))
                     } else {
-                        outerClass.startActivity(Intent(outerClass.activity, WomensHealthActivity::class.java).putExtra("IS_REST_ALARM", ProductManager.isSportPregRestAlarm()))
+                        deviceFragment.startActivity(Intent(deviceFragment.activity, WomensHealthActivity::class.java).putExtra("IS_REST_ALARM", ProductManager.isSportPregRestAlarm()))
                     }
                 } else {
-                    outerClass.startActivity(Intent(outerClass.activity, TimeAlarmActivity::class.java).putExtra("TIME_ALARM_GIRL", ProductManager.isTimeAlarmIntegration()).putExtra("TIME_ALARM_KNITE", ProductManager.isTimeAlarmKite()))
+                    deviceFragment.startActivity(Intent(deviceFragment.activity, TimeAlarmActivity::class.java).putExtra("TIME_ALARM_GIRL", ProductManager.isTimeAlarmIntegration()).putExtra("TIME_ALARM_KNITE", ProductManager.isTimeAlarmKite()))
 
                 }
             } else {
@@ -2006,24 +2004,24 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
                     // screen.
                     if (TextUtils.isEmpty(psd)) {
                         //密码为空第一次进入
-                        outerClass.startActivity(Intent(outerClass.activity, CreatePSDActivity::class.java))
+                        deviceFragment.startActivity(Intent(deviceFragment.activity, CreatePSDActivity::class.java))
                     } else {
-                        outerClass.startActivity(Intent(outerClass.activity, PregnancyWomenActivity::class.java))
+                        deviceFragment.startActivity(Intent(deviceFragment.activity, PregnancyWomenActivity::class.java))
                     }
                 } else {
-                    outerClass.startActivity(Intent(outerClass.activity, WomensHealthActivity::class.java))
+                    deviceFragment.startActivity(Intent(deviceFragment.activity, WomensHealthActivity::class.java))
                 }
             }
         }
 
     }
 
-    private class UnpairUnbindAction(private val outerClass: DeviceFragment) : () -> Unit {
+    private class UnpairUnbindAction(private val deviceFragment: DeviceFragment) : () -> Unit {
         /**
          * Goes through whenUnbind so subclasses can change what unbinding does.
          */
         override fun invoke() {
-            outerClass.whenUnbind()
+            deviceFragment.whenUnbind()
         }
 
     }

@@ -14,13 +14,13 @@ class UnpairItemClick(private val deviceFragment: DeviceFragment) : () -> Unit {
             // unbinding there also records the device.
             if (ProductManager.mRequireFirmwareRepair && MyPreference.developer.getBoolean("firmware_upgrade_failed", false)) {
                 mTitle = R.string.unbind_tip_by_update_failed
-                setNeg(R.string.unbind, UnbindAction(deviceFragment@ deviceFragment))
+                setNeg(R.string.unbind, UnbindAction(deviceFragment))
                 setPos(R.string.firmware_repair, FirmwareRepairAction)
             } else {
                 mTitle = R.string.unbind_tip
                 // Cancel carries no action; only confirm unbinds.
                 setNeg(R.string.cancel)
-                setPos(R.string.confirm, UnbindConfirmAction(deviceFragment@ deviceFragment))
+                setPos(R.string.confirm, UnbindConfirmAction(deviceFragment))
             }
         }
         deviceFragment.mUnbindPopup?.showAlignBottom(deviceFragment.rootView)
