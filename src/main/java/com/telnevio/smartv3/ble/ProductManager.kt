@@ -3027,7 +3027,7 @@ object ProductManager {
     /**
      * 背光默认时间
      */
-    fun getGetBackLightDefaultTime(): Int {
+    fun getBackLightDefaultTime(): Int {
         // MTK always gets 3, so the name lookup only applies on other platforms. For example, a
         // non-MTK "HK85" gets 10 and an unlisted name gets 5.
         return if (BleCache.mPlatform == "MTK") {

@@ -141,8 +141,8 @@ class StepProgressBar @JvmOverloads constructor(
      */
     fun setStep(step: Int, goal: Int) {
         stepStr = step.toString()
-        val str = if (goal == 0) 10000 else goal
-        val value = (step.toFloat() / str) * 100
+        val stepGoal = if (goal == 0) 10000 else goal
+        val value = (step.toFloat() / stepGoal) * 100
         startAnimator(percent, (if (value > maxValue) maxValue else value) / maxValue, animTime)
     }
 

@@ -89,8 +89,8 @@ class ThumbStepProgressBar @JvmOverloads constructor(
      * at 1.
      */
     fun setStep(step: Int, goal: Int) {
-        val str = if (goal == 0) 10000 else goal
-        val value = (step.toFloat() / str) * 100
+        val stepGoal = if (goal == 0) 10000 else goal
+        val value = (step.toFloat() / stepGoal) * 100
         startAnimator(percent, (if (value > maxValue) maxValue else value) / maxValue, animTime)
     }
 

@@ -24,7 +24,7 @@ object ChartSettingTools {
     }
 
     /** Labels under the chart, in the chart text colour, with or without vertical grid lines. */
-    fun xAxixCommonSetting(xAxis: XAxis, drawGridLines: Boolean, context: Context) {
+    fun xAxisCommonSetting(xAxis: XAxis, drawGridLines: Boolean, context: Context) {
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         xAxis.setDrawGridLines(drawGridLines)
         xAxis.textColor = ContextCompat.getColor(context, R.color.chart_text_color)

@@ -24,7 +24,6 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory
 import com.baidu.mapapi.map.Overlay
 import com.baidu.mapapi.map.PolylineOptions
 import com.baidu.mapapi.map.TextureMapView
-import com.bestmafen.androidbase.base.BaseFragment
 import com.bestmafen.androidbase.recycler.BaseDSLRecyclerFragment
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
@@ -96,8 +95,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
     private val tvFullDistanceValue by lazy { mView.findViewById<TextView>(R.id.tv_full_distance_value) }
     private val tvFullDistanceUnit by lazy { mView.findViewById<TextView>(R.id.tv_full_distance_unit) }
     private val tvFullCalorieValue by lazy { mView.findViewById<TextView>(R.id.tv_full_calorie_value) }
-    private val tvFullAvgBmpValue by lazy { mView.findViewById<TextView>(R.id.tv_full_avg_bpm_value) }
-    private val tvFullMaxBmpValue by lazy { mView.findViewById<TextView>(R.id.tv_full_max_bpm_value) }
+    private val tvFullAvgBpmValue by lazy { mView.findViewById<TextView>(R.id.tv_full_avg_bpm_value) }
+    private val tvFullMaxBpmValue by lazy { mView.findViewById<TextView>(R.id.tv_full_max_bpm_value) }
     private val tvFullSpeedValue by lazy { mView.findViewById<TextView>(R.id.tv_full_speed_value) }
     private val tvFullSpeedUnit by lazy { mView.findViewById<TextView>(R.id.tv_full_speed_unit) }
     //active duration panel
@@ -106,8 +105,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
     private val tvDistanceValue by lazy { mView.findViewById<TextView>(R.id.tv_distance_value) }
     private val tvDistanceUnit by lazy { mView.findViewById<TextView>(R.id.tv_distance_unit) }
     private val tvCalorieValue by lazy { mView.findViewById<TextView>(R.id.tv_calorie_value) }
-    private val tvAvgBmpValue by lazy { mView.findViewById<TextView>(R.id.tv_avg_bpm_value) }
-    private val tvMaxBmpValue by lazy { mView.findViewById<TextView>(R.id.tv_max_bpm_value) }
+    private val tvAvgBpmValue by lazy { mView.findViewById<TextView>(R.id.tv_avg_bpm_value) }
+    private val tvMaxBpmValue by lazy { mView.findViewById<TextView>(R.id.tv_max_bpm_value) }
     private val tvSpeedValue by lazy { mView.findViewById<TextView>(R.id.tv_speed_value) }
     private val tvSpeedUnit by lazy { mView.findViewById<TextView>(R.id.tv_speed_unit) }
     private lateinit var lineChart: LineChart
@@ -117,8 +116,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
      */
     internal val userProfile: AppUser = run {
         val user: SPUtils = MyPreference.getUser()
-        val u = Gson().fromJson<AppUser>(user.getString(AppUser::class.java.name), AppUser::class.java)
-        u ?: AppUser()
+        Gson().fromJson<AppUser>(user.getString(AppUser::class.java.name), AppUser::class.java) ?: AppUser()
     }
     internal val mMatchRecordDao: MatchRecordDao = MyDb.mDatabase.matchRecordDao()
     internal var matchRecord: MatchRecord? = null
@@ -220,9 +218,9 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
                 bundle.putInt("mArg1", 0)
                 bundle.putParcelable("mArg2", null)
                 bundle.putSerializable("mArg3", mArg3)
-                val fragment: BaseFragment = MatchRecordEventLogFragment::class.java.newInstance()
+                val fragment = MatchRecordEventLogFragment::class.java.newInstance()
                 fragment.arguments = bundle
-                (it as AppCompatActivity).loadFragmentToMain(fragment as MatchRecordEventLogFragment)
+                (it as AppCompatActivity).loadFragmentToMain(fragment)
             }
         }
         ivMatchType.setImageResource(getTopMatchTypeImage(mActivity, matchRecord!!))
@@ -568,8 +566,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
             tvFullDistanceValue.text = distanceToFloat(it.mDistance * 10, userProfile.unit).toString()
             tvFullDistanceUnit.setText(getDistanceUnit(userProfile.unit))
             tvFullCalorieValue.text = it.mCalorie.toString()
-            tvFullAvgBmpValue.text = it.mAvgBpm.toString()
-            tvFullMaxBmpValue.text = it.mMaxBpm.toString()
+            tvFullAvgBpmValue.text = it.mAvgBpm.toString()
+            tvFullMaxBpmValue.text = it.mMaxBpm.toString()
             tvFullSpeedValue.text = speedToFloat(it.mSpeed, userProfile.unit).toString()
             // speedUnit: unit 0 maps to km/h, any other value to mi/h.
             tvFullSpeedUnit.setText(speedUnit)
@@ -606,8 +604,8 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
         tvDistanceValue.text = distanceToFloat(totalDistance * 10, userProfile.unit).toString()
         tvDistanceUnit.setText(getDistanceUnit(userProfile.unit))
         tvCalorieValue.text = totalCalorie.toString()
-        tvAvgBmpValue.text = (totalAvgBpm / list.size).toString()
-        tvMaxBmpValue.text = totalMaxBpm.toString()
+        tvAvgBpmValue.text = (totalAvgBpm / list.size).toString()
+        tvMaxBpmValue.text = totalMaxBpm.toString()
         tvSpeedValue.text = speedToFloat(totalSpeed / list.size, userProfile.unit).toString()
         tvSpeedUnit.setText(speedUnit)
     }
@@ -632,7 +630,7 @@ class MatchRecordDetailFragment : BaseDSLRecyclerFragment() {
             lineChart.description.isEnabled = false
             lineChart.legend.isEnabled = false
             val xAxis = lineChart.xAxis;
-            ChartSettingTools.xAxixCommonSetting(xAxis, false, lineChart.context)
+            ChartSettingTools.xAxisCommonSetting(xAxis, false, lineChart.context)
             xAxis.axisMinimum = 0f
             xAxis.granularity = 1f
             xAxis.axisMaximum = minutes.toFloat()
