@@ -48,10 +48,9 @@ class AbhSettingsHeader
     init {
         LayoutInflater.from(context).inflate(R.layout.abh_settings_header, this, true)
         val a = context.obtainStyledAttributes(attrs, R.styleable.AbhSettingsHeader)
-        // Styleable index 1: title, index 0: description
-        var title = a.getString(1)
+        var title = a.getString(R.styleable.AbhSettingsHeader_abh_title)
         if (title == null) title = ""
-        var description = a.getString(0)
+        var description = a.getString(R.styleable.AbhSettingsHeader_abh_description)
         if (description == null) description = ""
         tvTitle = findViewById<TextView>(R.id.tv_title).apply {
             text = title

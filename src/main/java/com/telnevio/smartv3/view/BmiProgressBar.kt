@@ -98,32 +98,32 @@ class BmiProgressBar
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.BmiProgressBar)
-        antiAlias = a.getBoolean(0, true)
+        antiAlias = a.getBoolean(R.styleable.BmiProgressBar_bmi_antiAlias, true)
         // Read as a resource id, not a color value. applySkin passes it to applySkinColor for both
         // text paints.
-        topTvColor = a.getResourceId(6, 0)
+        topTvColor = a.getResourceId(R.styleable.BmiProgressBar_bmi_topTvColor, 0)
         circleColor = a.getColor(
-            1,
+            R.styleable.BmiProgressBar_bmi_circleColor,
             Color.WHITE
         )
         ringColor = a.getColor(
-            4,
+            R.styleable.BmiProgressBar_bmi_ringColor,
             Color.WHITE
         )
         oneColor = a.getColor(
-            3,
+            R.styleable.BmiProgressBar_bmi_oneColor,
             Color.WHITE
         )
         twoColor = a.getColor(
-            7,
+            R.styleable.BmiProgressBar_bmi_twoColor,
             Color.WHITE
         )
         threeColor = a.getColor(
-            5,
+            R.styleable.BmiProgressBar_bmi_threeColor,
             Color.WHITE
         )
         fourColor = a.getColor(
-            2,
+            R.styleable.BmiProgressBar_bmi_fourColor,
             Color.WHITE
         )
         a.recycle()

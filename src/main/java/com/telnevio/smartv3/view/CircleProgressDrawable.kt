@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
-import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
@@ -46,7 +45,6 @@ class CircleProgressDrawable : Drawable() {
     }
 
     override fun draw(canvas: Canvas) {
-        val bounds: Rect = bounds
         val width: Float = bounds.width().toFloat()
         val centerX: Float = width / 2
         mPaint.textSize = mTextSize.toFloat()
@@ -158,7 +156,7 @@ class CircleProgressDrawable : Drawable() {
      */
     fun toBitmap(): Bitmap {
         val bitmap =
-            Bitmap.createBitmap(this.getBounds().width(), this.getBounds().height(), Bitmap.Config.ARGB_8888)
+            Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888)
         this.draw(Canvas(bitmap))
         return bitmap
     }

@@ -2,6 +2,7 @@ package com.telnevio.smartv3.view
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
@@ -25,12 +26,10 @@ class PaceProgressBar @JvmOverloads constructor(
     private val bgPaint: Paint = Paint() // 背景画笔
     private val pbPaint: Paint // 进度画笔
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
-        // Attributes are read by index, so they follow the order declared in the PaceProgressBar
-        // styleable.
         val array = context.obtainStyledAttributes(attrs, R.styleable.PaceProgressBar)
-        antiAlias = array.getBoolean(0, true)
-        bgColor = array.getColor(1, -0x1)
-        pbColor = array.getColor(2, -0x100)
+        antiAlias = array.getBoolean(R.styleable.PaceProgressBar_pace_antiAlias, true)
+        bgColor = array.getColor(R.styleable.PaceProgressBar_pace_bgColor, Color.WHITE)
+        pbColor = array.getColor(R.styleable.PaceProgressBar_pace_pbColor, Color.YELLOW)
         array.recycle()
     }
 

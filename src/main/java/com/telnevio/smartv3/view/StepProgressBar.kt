@@ -103,7 +103,7 @@ class StepProgressBar @JvmOverloads constructor(
      */
     private val percentageIntervalWidth = stepDottedIntervalWidth + dottedRingWidth + dp2px(12)
 
-    private val percentageWith = dottedRingWidth * 2 + dp2px(8)
+    private val percentageWidth = dottedRingWidth * 2 + dp2px(8)
 
     private val percentageTextPaint = Paint()
 
@@ -111,7 +111,7 @@ class StepProgressBar @JvmOverloads constructor(
      * With the defaults this is 46dp + 28dp / 2 − 2dp = 58dp. The corner dots sit 14dp further in,
      * at 72dp.
      */
-    private var percentageTextMargin = percentageIntervalWidth + percentageWith / 2 - dp2px(2)
+    private var percentageTextMargin = percentageIntervalWidth + percentageWidth / 2 - dp2px(2)
 
     private var percentageImageInterval = percentageTextMargin + dp2px(14)
 
@@ -166,7 +166,7 @@ class StepProgressBar @JvmOverloads constructor(
         percentageBgPaint.isAntiAlias = antiAlias
         percentageBgPaint.style = Paint.Style.STROKE
         percentageBgPaint.color = percentageRingColor
-        percentageBgPaint.strokeWidth = percentageWith
+        percentageBgPaint.strokeWidth = percentageWidth
 
         percentageTextPaint.isAntiAlias = antiAlias
         percentageTextPaint.color = percentageTextColor
@@ -180,7 +180,7 @@ class StepProgressBar @JvmOverloads constructor(
         stepContentBgPaint.isAntiAlias = antiAlias
         stepContentBgPaint.style = Paint.Style.FILL_AND_STROKE
         stepContentBgPaint.color = stepContentBgColor
-        stepContentBgPaint.strokeWidth = percentageWith
+        stepContentBgPaint.strokeWidth = percentageWidth
 
         stepValuePaint.isAntiAlias = antiAlias
         stepValuePaint.color = stepTextColor
@@ -304,7 +304,7 @@ class StepProgressBar @JvmOverloads constructor(
             percentagePaint)
         canvas.drawCircle(center,
             center,
-            radius - percentageIntervalWidth - percentageWith + dp2px(1),
+            radius - percentageIntervalWidth - percentageWidth + dp2px(1),
             stepContentBgPaint)
 
         canvas.drawBitmap(stepIv, center - dp2px(12), center / 2 + dp2px(10), stepContentBgPaint)
@@ -317,7 +317,7 @@ class StepProgressBar @JvmOverloads constructor(
         // text.
         canvas.drawText(stepUnitText,
             center - stepUnitWidth,
-            minSize - percentageIntervalWidth - percentageWith - dp2px(6),
+            minSize - percentageIntervalWidth - percentageWidth - dp2px(6),
             stepUnitPaint)
 
     }

@@ -120,7 +120,7 @@ class ThumbStepProgressBar @JvmOverloads constructor(
 
     private fun initAttrs(context: Context, attrs: AttributeSet?) {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ThumbStepProgressBar)
-        antiAlias = typedArray.getBoolean(R.styleable.StepProgressBar_antiAlias, true)
+        antiAlias = typedArray.getBoolean(R.styleable.ThumbStepProgressBar_antiAlias, true)
         stepProgressStartColor = typedArray.getResourceId(R.styleable.ThumbStepProgressBar_thumbStepProgressStartColor, 0)
         stepProgressEndColor = typedArray.getResourceId(R.styleable.ThumbStepProgressBar_thumbStepProgressEndColor, 0)
         stepProgressMiddleColor = typedArray.getResourceId(R.styleable.ThumbStepProgressBar_thumbStepProgressMiddleColor, 0)
@@ -174,16 +174,16 @@ class ThumbStepProgressBar @JvmOverloads constructor(
         canvas.drawArc(currentRect, 270f, currentAngle, false, stepProgressPaint)
 
         // 滑块中心位于进度弧的末端
-        val width = thumb.width / 2
+        val halfThumb = thumb.width / 2
         // The rect is square and centered on center, so half its width is the arc radius.
         val currentR = (currentRect.width() / 2).toDouble()
         // Adding 270 turns the sweep into a canvas angle measured from 3 o'clock. A sweep of 0
         // puts the point at the top, (center, center − r); a sweep of 90 puts it at the right.
         val x = center + currentR * cos((currentAngle + 270) * Math.PI / 180)
-        val y = center + currentR * sin((currentAngle + 270) * Math.PI / 180) - width
+        val y = center + currentR * sin((currentAngle + 270) * Math.PI / 180) - halfThumb
         // Both coordinates are shifted by half the thumb size, so the bitmap's center lands on the
         // end of the arc.
-        canvas.drawBitmap(thumb, (x - width).toFloat(), y.toFloat(), stepProgressPaint)
+        canvas.drawBitmap(thumb, (x - halfThumb).toFloat(), y.toFloat(), stepProgressPaint)
 
     }
 
