@@ -102,7 +102,7 @@ class MyNotificationListenerService : NotificationListenerService() {
     private var mLastGMailTime: Long = 0
     private var mMusicControlCompat: MusicControllerCompat? = null
 
-    private var tempTime: Long = 0
+    private var lastPushPnTime: Long = 0
     private var lastPushPn = ""
     private var lastDialerTitle = ""
     private var lastDialerContent = ""
@@ -479,11 +479,11 @@ class MyNotificationListenerService : NotificationListenerService() {
                         // same package within 500 ms of the last accepted one is dropped. The
                         // stamp is taken before the later filters, so a notification dropped
                         // further down still starts the window.
-                        if (lastPushPn == sbn.packageName && tempTime != 0L && System.currentTimeMillis() - tempTime <= 500) {
+                        if (lastPushPn == sbn.packageName && lastPushPnTime != 0L && System.currentTimeMillis() - lastPushPnTime <= 500) {
                             return
                         }
                         lastPushPn = sbn.packageName
-                        tempTime = System.currentTimeMillis()
+                        lastPushPnTime = System.currentTimeMillis()
                     }
                 }
 
@@ -551,7 +551,7 @@ class MyNotificationListenerService : NotificationListenerService() {
                 // message check. For example, if the receive time is 50,000 and now is 59,999, the
                 // difference is 9,999, so the notification is dropped while the flag is set. At
                 // 60,000 it passes, and the flag is cleared and the time restamped.
-                var currentTime = System.currentTimeMillis() - BleInitializer.smsNotificationReceiveTime
+                var sinceLastSms = System.currentTimeMillis() - BleInitializer.smsNotificationReceiveTime
                 when (packageName) {
                     //for messages
                     "com.android.mms.service",
@@ -560,7 +560,7 @@ class MyNotificationListenerService : NotificationListenerService() {
                     "com.samsung.android.messaging",
                     "com.oneplus.mms" -> {
                         if (BleInitializer.isSmsNotificationReceive) {
-                            if (currentTime < 10000) {
+                            if (sinceLastSms < 10000) {
                                 return
                             }
                         }
@@ -640,14 +640,14 @@ class MyNotificationListenerService : NotificationListenerService() {
                         return
                     }
                 }
-                LogUtils.d("$LOG_HEADER onNotificationPosted -> $isMultiLine Send Notification = ${notification ?: ""}")
+                LogUtils.d("$LOG_HEADER onNotificationPosted -> $isMultiLine Send Notification = $notification")
 
                 if (isUseNewRule()) {
                     BleConnector.sendObject(BleKey.NOTIFICATION, BleKeyFlag.UPDATE, notification)
                     // Per-package history is written only after a send under the new rule, so
                     // dropped notifications never become the reference for isFilter or
                     // isFilterRepeat. The old rule keeps no per-package history.
-                    mLastPush[packageName] = "${notification!!.mTitle}${
+                    mLastPush[packageName] = "${notification.mTitle}${
                     Pattern.compile("[\\s]").matcher(notification.mContent).replaceAll("")
                     }"
                     mLastPushTime[packageName] = System.currentTimeMillis()

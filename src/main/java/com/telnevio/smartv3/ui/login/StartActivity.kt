@@ -29,6 +29,7 @@ import com.telnevio.smartv3.app.ProjectManager
 import com.telnevio.smartv3.model.AppUser
 import com.telnevio.smartv3.network.Api
 import com.telnevio.smartv3.network.NetWorkUtils
+import com.telnevio.smartv3.network.ThirdPartyLogin
 import com.telnevio.smartv3.network.getThirdPartyBody
 import com.telnevio.smartv3.util.MyPreference
 import com.telnevio.smartv3.util.postEvent
@@ -145,7 +146,7 @@ class StartActivity : BaseActivity() {
         // Every response path below dismisses this popup before forwarding, so it never stays
         // open.
         val popup = NetWorkUtils.loadPopup(this, rv)
-        val url = Api.BASE_URL + "/appuser/signin_third_party"
+        val url = Api.BASE_URL + ThirdPartyLogin.URL
         // Closes the loading popup and hands the parsed result on to the callback
         val responseCallback = object : HttpCallback<Response<AppUser>>() {
             override fun handleResponse(result: Response<AppUser>?) {

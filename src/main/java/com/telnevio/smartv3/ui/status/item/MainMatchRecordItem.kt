@@ -16,7 +16,6 @@ import com.telnevio.smartv3.ui.status.fragment.MatchRecordsFragment
 import com.telnevio.smartv3.util.milliosToHHmmss
 import com.telnevio.smartv3.view.text.DINCondBold
 
-import java.io.Serializable
 
 import org.simple.eventbus.Subscriber
 
@@ -51,7 +50,7 @@ class MainMatchRecordItem(var activity: AppCompatActivity) : BaseDslItem() {
                 bundle.putString("mArg0", null)
                 bundle.putInt("mArg1", 0)
                 bundle.putParcelable("mArg2", null)
-                bundle.putSerializable("mArg3", matchRecord as Serializable)
+                bundle.putSerializable("mArg3", matchRecord)
                 val fragment = MatchRecordDetailFragment::class.java.newInstance()
                 fragment.arguments = bundle
                 activity.loadFragmentToMain(fragment)

@@ -23,7 +23,7 @@ import org.simple.eventbus.Subscriber
 
 class OWStepItem : MainStepItem() {
     private lateinit var tvNickname: TextView
-    private lateinit var tvStepValue: android.widget.TextView
+    private lateinit var tvStepValue: TextView
     private lateinit var stepProgressBar: ThumbStepProgressBar
     override fun layoutId(): Int {
         return R.layout.ow_status_item_step
