@@ -2969,45 +2969,45 @@ object ProductManager {
                     // Must use the same name list as the "F13A" branch of
                     // mSupportBackLightTimeArrays.
                     if (BleCache.mBleName == "Edyson 3" || BleCache.mBleName == "Edyson3" || BleCache.mBleName == "SENS5")
-                        return 5101520
+                        return FIVE_5_10_15_20
                     else
-                        return 5
+                        return FIVE
                 }
                 "T78" -> {
                     // Must use the same name list as the "T78" branch of
                     // mSupportBackLightTimeArrays.
                     if (BleCache.mBleName == "AceFit" || BleCache.mBleName == "F7")
-                        return 581015
+                        return FIVE_5_8_10_15
                     else
-                        return 5
+                        return FIVE
                 }
                 "SMA-F13" -> {
-                    return 3
+                    return THREE
                 }
                 "F13J" -> {
-                    return 3
+                    return THREE
                 }
                 "F6" -> {
                     if (BleCache.mBleName == "G5 TALK")
-                        return 101520
+                        return FIVE_10_15_20
                     else
-                        return 5
+                        return FIVE
                 }
                 "AM05" -> {
                     if (BleCache.mBleName == "HK85")
-                        return 510152030
+                        return FIVE_5_10_15_20_30
                     else
-                        return 5
+                        return FIVE
                 }
                 "S2" -> {
                     // Same firmware-flag test as the "S2" array branch.
-                    if (BleCache.mFirmwareFlag == "S2_Girl" || BleCache.mFirmwareFlag == "S2_V2") return 51015
-                    else return 5
+                    if (BleCache.mFirmwareFlag == "S2_Girl" || BleCache.mFirmwareFlag == "S2_V2") return FIVE_0_5_10_15
+                    else return FIVE
                 }
                 "SMA-10G" -> {
-                    return 0
+                    return ZERO
                 }
-                else -> return if (BleCache.mPlatform == "MTK") 8 else 5
+                else -> return if (BleCache.mPlatform == "MTK") EIGHT else FIVE
             }
         }
 

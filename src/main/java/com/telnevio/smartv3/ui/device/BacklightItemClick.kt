@@ -47,9 +47,9 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                     // The start value picks how cached seconds become an index; e.g. with 5, 8
                     // seconds gives index 3 and 5 or less gives 0.
                     when (ProductManager.getBackLightStartValue) {
-                        5 -> currentValue = if (this > 5) (this - 5) else 0
-                        8 -> currentValue = if (this > 8) (this - 8) else 0
-                        51015 -> {
+                        ProductManager.FIVE -> currentValue = if (this > 5) (this - 5) else 0
+                        ProductManager.EIGHT -> currentValue = if (this > 8) (this - 8) else 0
+                        ProductManager.FIVE_0_5_10_15 -> {
                             when (this) {
                                 0 -> currentValue = 0
                                 5 -> currentValue = 1
@@ -57,7 +57,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                                 else -> currentValue = 3
                             }
                         }
-                        5101520 -> {
+                        ProductManager.FIVE_5_10_15_20 -> {
                             when (this) {
                                 5 -> currentValue = 0
                                 10 -> currentValue = 1
@@ -65,14 +65,14 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                                 else -> currentValue = 3
                             }
                         }
-                        101520 -> {
+                        ProductManager.FIVE_10_15_20 -> {
                             when (this) {
                                 10 -> currentValue = 0
                                 15 -> currentValue = 1
                                 else -> currentValue = 2
                             }
                         }
-                        510152030 -> {
+                        ProductManager.FIVE_5_10_15_20_30 -> {
                             when (this) {
                                 5 -> currentValue = 0
                                 10 -> currentValue = 1
@@ -81,7 +81,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                                 else -> currentValue = 4
                             }
                         }
-                        581015 -> {
+                        ProductManager.FIVE_5_8_10_15 -> {
                             when (this) {
                                 5 -> currentValue = 0
                                 8 -> currentValue = 1
@@ -89,7 +89,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                                 else -> currentValue = 3
                             }
                         }
-                        3 -> {
+                        ProductManager.THREE -> {
                             when (this) {
                                 5 -> currentValue = 1
                                 8 -> currentValue = 2
@@ -99,7 +99,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                         }
                         // Nonzero values are shifted down by 4, e.g. 6 seconds gives index 2; 0
                         // stays at index 0.
-                        0 -> currentValue = if (this != 0) this - 4 else 0
+                        ProductManager.ZERO -> currentValue = if (this != 0) this - 4 else 0
                         else -> currentValue = if (this > 5) (this - 5) else 0
                     }
                 }
