@@ -18,8 +18,8 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
         if (ProductManager.isUseBacklightWheel) {
             // The popups are built once and kept on the fragment, so each later click only
             // refreshes the shown value.
-            if (deviceFragment.mBacklightPopup2 == null) {
-                deviceFragment.mBacklightPopup2 = IntValuePickerPopup(deviceFragment.mActivity).apply {
+            if (deviceFragment.mBacklightWheelPopup == null) {
+                deviceFragment.mBacklightWheelPopup = IntValuePickerPopup(deviceFragment.mActivity).apply {
                     mTitle = R.string.backlight_remind
                     useZero = false
                     setRange(3, 20)
@@ -27,7 +27,7 @@ class BacklightItemClick(private val deviceFragment: DeviceFragment) : (View) ->
                     mListener = BacklightValueListener(deviceFragment)
                 }
             }
-            deviceFragment.mBacklightPopup2?.apply {
+            deviceFragment.mBacklightWheelPopup?.apply {
                 BleCache.getInt(BleKey.BACK_LIGHT).let { blValue ->
                     value = if (blValue == 0) 5 else blValue
                     showAlignBottom(deviceFragment.rootView)

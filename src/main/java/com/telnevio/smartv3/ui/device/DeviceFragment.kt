@@ -911,7 +911,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
      * Tracks AGPS file transfer progress. It is registered only while the AGPS progress popup is
      * showing.
      */
-    private val bleHandleCallback = object : BleHandleCallback {
+    private val aGpsProgressCallback = object : BleHandleCallback {
         override fun onStreamProgress(success: Boolean, type: Int, total: Int, current: Int) {
             if (success && total > 0) {
                 // Integer percentage, e.g. current 300 of total 1200 gives 25. The total > 0 check
@@ -973,10 +973,10 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
         if (progressPopup == null) {
             progressPopup = ProgressPopup(mActivity)
             progressPopup.mOnShow = {
-                BleConnector.addHandleCallback(bleHandleCallback)
+                BleConnector.addHandleCallback(aGpsProgressCallback)
             }
             progressPopup.mOnDismiss = {
-                BleConnector.removeHandleCallback(bleHandleCallback)
+                BleConnector.removeHandleCallback(aGpsProgressCallback)
             }
         }
         return progressPopup
@@ -1001,7 +1001,7 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     private var mIncomingCallPopup: SingleChoicePopup? = null
     private var mBindDeviceRemindPopup: MessagePopup? = null
     internal var mBacklightPopup: SingleChoicePopup? = null
-    internal var mBacklightPopup2: IntValuePickerPopup? = null
+    internal var mBacklightWheelPopup: IntValuePickerPopup? = null
     private var mPermissionPopup: MessagePopup? = null
     private var mMacQrcodePopup: SingleChoicePopup? = null
     private var mShockPopup: SingleChoicePopup? = null
@@ -1680,8 +1680,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
     private class BackLightItemClick(private val deviceFragment: DeviceFragment) : (View) -> Unit {
         override fun invoke(v: View) {
             // 显示二级菜单的
-            if (deviceFragment.mBacklightPopup2 == null && ProductManager.isSupportBackLongAll()) {
-                deviceFragment.mBacklightPopup2 = IntValuePickerPopup(deviceFragment.mActivity).apply {
+            if (deviceFragment.mBacklightWheelPopup == null && ProductManager.isSupportBackLongAll()) {
+                deviceFragment.mBacklightWheelPopup = IntValuePickerPopup(deviceFragment.mActivity).apply {
                     mItems = listOf(5, 10, 15)
                     // The first row is 5, 10 and 15 seconds and the second index is sent as the
                     // backlight level. The pair (0, 1) is the one case that sends 8 seconds. For
@@ -1747,8 +1747,8 @@ open class DeviceFragment : BaseDSLRecyclerFragment() {
 
             // Once the two-row picker exists it is always shown instead of the single-choice
             // popup, and only the single-choice popup gets a preselected value.
-            if (deviceFragment.mBacklightPopup2 != null) {
-                deviceFragment.mBacklightPopup2?.show(deviceFragment.rootView)
+            if (deviceFragment.mBacklightWheelPopup != null) {
+                deviceFragment.mBacklightWheelPopup?.show(deviceFragment.rootView)
             } else {
                 // Preselection follows the cached backlight time. A value outside 5, 10, 15 and 20
                 // leaves the previous selection untouched.
