@@ -3168,8 +3168,7 @@ object ProductManager {
 
     fun isShowLanguageSetPop(): Boolean {
         // False only when the current firmware flag is on the no-show list.
-        val value = noShowLanguageSelectPopFirmwareFlag
-        return !value.contains(BleCache.mFirmwareFlag)
+        return !noShowLanguageSelectPopFirmwareFlag.contains(BleCache.mFirmwareFlag)
     }
     /**
      * 支持MacQrcode
